@@ -1,0 +1,299 @@
+package com.syrerio.uif.controls.calendar;
+
+import com.syrerio.uif.controls.UFButtonGroup;
+import com.syrerio.uif.core.beancontext.BeanContext;
+import com.syrerio.uif.util.UFExceptionHandler;
+import com.syrerio.uif.util.UFImageLoader;
+import com.syrerio.uif.util.UFResourceLoader;
+
+import java.awt.BorderLayout;
+import java.awt.FlowLayout;
+import java.awt.Frame;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.WindowEvent;
+import java.awt.event.WindowListener;
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+import java.beans.PropertyChangeSupport;
+import java.util.Date;
+import java.util.ListResourceBundle;
+
+import javax.swing.BoxLayout;
+import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JPanel;
+import javax.swing.border.CompoundBorder;
+import javax.swing.border.EmptyBorder;
+import javax.swing.border.EtchedBorder;
+import javax.swing.border.TitledBorder;
+
+/** Date Dialog for setting date quickly
+*/
+
+public class SetDateDialog extends JDialog
+							implements ActionListener,
+										WindowListener,
+										PropertyChangeListener {
+
+	private static final String COPYRIGHT =
+		"Licensed Materials-Property of Example Corp, 5697-B83\n\n" +
+		"(C)Copyright Example Corp 1997,1998,1999\n"+
+		"(C)Copyright Sample Systems, an Example Co 1997,1998,1999\n\n" +
+		"All rights reserved\n\n" +
+		"US Government Users Restricted Rights:\n"+
+		"\tUse, duplication, or disclosure restricted\n"+
+		"\tby GSA ADP Schedule Contract with Example Corp";
+
+	private JPanel view;
+	private BeanContext myContext;
+	private PropertyChangeSupport listeners;
+	private ICalendarField dateField;
+
+	private JButton okButton;
+	private JButton cancelButton;
+
+    private ListResourceBundle calRes;
+    private ListResourceBundle genRes;
+
+    private CalendarPrefs cp;
+
+    private static final String sRbCal = "com.syrerio.uif.Resources.CalendarResources";
+	private static final String sRbGeneral = "com.syrerio.uif.Resources.GeneralResources";
+
+public
+SetDateDialog(CalendarPrefs prefs, String title, Frame parent, BeanContext bc) {
+	// Modal dialog, so showing it blocks the caller until it is hidden or disposed.
+	super(parent, title, true);
+	cp = prefs;
+
+	// Compute path to current directory - assume /com/syrerio/uif/controls/
+	String basePath = "/com/syrerio/uif/controls/";
+	String gifPath = basePath + "images/";
+
+	// load in the resource bundle to look up icon name
+	calRes = UFResourceLoader.getBundle(this, sRbCal);
+
+	// set icon for this window
+	String iconStr = UFResourceLoader.getString(calRes, "CalendarIcon");
+	iconStr = gifPath+iconStr;
+
+	// The icon goes on the parent frame, not on this dialog, so parent must be non-null here.
+	parent.setIconImage(UFImageLoader.getImage(iconStr,true));
+
+	// pInit loads the calendar bundle again; both loads use the same base name.
+	pInit(bc);
+}
+
+/** Called only internally after the constructor is called.
+*/
+private void
+pInit(BeanContext bc) {
+	// load in the resource bundles
+	calRes = UFResourceLoader.getBundle(this, sRbCal);
+	genRes = UFResourceLoader.getBundle(this, sRbGeneral);
+
+	// set the gui stuff
+	setResizable(true);
+	view = buildView();
+	getContentPane().add(view);
+	// The size and location come from the prefs, but pack() below resets the size to the preferred
+	// size, so only the location survives.
+	setSize(cp.ivSetDatePanelSize);
+	setLocation(cp.ivSetDatePanelLocation);
+	pack();
+}
+
+private JPanel
+buildView() {
+	// Stays null if the JPanel constructor throws; a later failure returns a partly built panel,
+	// since the exception is only reported.
+	JPanel p = null;
+	try {
+		// Main view for the dialog
+		p = new JPanel();
+		p.setName("returnPanel");
+		EmptyBorder empty = new EmptyBorder(0,10,0,0);
+		p.setBorder(empty);
+		p.setLayout( new BoxLayout(p, BoxLayout.Y_AXIS));
+
+		// This is the panel which should have a nice frame
+		JPanel frame = new JPanel();
+		frame.setName("p");
+		CompoundBorder border = new CompoundBorder( new EtchedBorder(),
+										new EmptyBorder(10,10,10,10));
+		frame.setBorder(border);
+		frame.setLayout(new FlowLayout(FlowLayout.LEFT));
+
+		String title = UFResourceLoader.getString(calRes, "DateToSet");
+		// Today's date, formatted with the prefs' informal format, e.g. "Date to set (…)".
+		title += " (" + cp.ivInformalDateFormat.format(new Date()) + ")";
+		// This is the TitledBorder Panel
+		JPanel inner = new JPanel();
+		inner.setLayout(new BorderLayout());
+		border = new CompoundBorder( new TitledBorder(title),
+										new EmptyBorder(0,5,5,5));
+		inner.setBorder(border);
+		// A new field is made on every rebuild, so a date typed before a language or format change
+		// is not carried over.
+		dateField = new ICalendarField(cp);
+		dateField.setName("dateField");
+
+		inner.add(dateField);
+
+		frame.add(inner);
+		p.add(frame);
+
+		UFButtonGroup buttonGroup = new UFButtonGroup(0);
+		okButton = new JButton(UFResourceLoader.getString(genRes, "OKButton"));
+		okButton.setName("okButton");
+		okButton.addActionListener(this);
+		buttonGroup.add(okButton);
+		cancelButton = new JButton(UFResourceLoader.getString(genRes, "CancelButton"));
+		cancelButton.setName("cancelButton");
+		cancelButton.addActionListener(this);
+		buttonGroup.add(cancelButton);
+		buttonGroup.setBorder(new EmptyBorder(10,0,0,0));
+		p.add(buttonGroup);
+	}
+	catch (Exception e) {
+		String msg = "SetDateDialog::buildView() caught: " + e;
+		UFExceptionHandler.GeneralExceptionHandler(e, true, msg);
+	}
+	return p;
+}
+
+/** Return the date selected in the dialog
+*/
+public Date
+getDate() {
+	// Reads the field directly, so it also returns a value after Cancel.
+	return dateField.getDate();
+}
+
+/* WindowListener Methods
+* * * * * * * * * * * * * * * * * *
+*/
+public void
+windowClosing(WindowEvent e) { onClose(); }
+public void
+windowOpened(WindowEvent e) { }
+public void
+windowClosed(WindowEvent e) { }
+public void
+windowActivated(WindowEvent e) { }
+public void
+windowDeactivated(WindowEvent e) { }
+public void
+windowDeiconified(WindowEvent e) { }
+public void
+windowIconified(WindowEvent e) { }
+
+/** Called when it is time to close the Window.
+*/
+private void
+onClose() {
+    // Cancel and window close store the geometry but fire no "Date" event.
+    setVisible(false);
+    cp.ivSetDatePanelSize = getSize();
+    cp.ivSetDatePanelLocation = getLocation();
+    dispose();
+}
+
+/** Called when OK is clicked.
+*/
+private void
+onOK() {
+    cp.ivSetDatePanelSize = getSize();
+    cp.ivSetDatePanelLocation = getLocation();
+    // The old value is null, so PropertyChangeSupport fires even when the date is null.
+    Date d = dateField.getDate();
+    // No listener has been added yet, so there is no one to notify.
+    if (listeners != null) {
+        listeners.firePropertyChange("Date",null,d);
+    }
+	setVisible(false);
+	dispose();
+}
+
+/** Add a Date Listener.
+  */
+public void
+addPropertyChangeListener(PropertyChangeListener pcl) {
+	// Support is created lazily on the first add; until then listeners stays null.
+	if (listeners == null) {
+		listeners = new PropertyChangeSupport(this);
+	}
+	listeners.addPropertyChangeListener(pcl);
+}
+
+/** Remove a Date Listener
+  */
+public void
+removePropertyChangeListener(PropertyChangeListener pcl) {
+	// Removing before any add does nothing.
+	if (listeners != null) {
+		listeners.removePropertyChangeListener(pcl);
+	}
+}
+
+/* ACTION LISTENER METHODS
+* * * * * * * * * * * * * * * * * * * * * * * * * * *
+*/
+
+/** When a button is hit, this method receives the event that it
+  * was hit.
+  */
+public void
+actionPerformed(ActionEvent e) {
+	Object o = e.getSource();
+	if (o instanceof JButton) {
+		if (o == cancelButton) {
+			onClose();
+		}
+		if (o == okButton) {
+			onOK();
+		}
+	}
+}
+
+
+/* PROPERTY CHANGE METHODS
+* * * * * * * * * * * * * * * * * * * * * * * * * * * * * *
+*/
+
+/** sent if a property has changed
+ */
+public void
+propertyChange(PropertyChangeEvent e) {
+	try {
+		// A null property name throws here and ends in the catch below.
+		if (e.getPropertyName().equals("Language")) {
+			if (e.getNewValue() != null) {
+				calRes = UFResourceLoader.getBundle(this, sRbCal);
+				genRes = UFResourceLoader.getBundle(this, sRbGeneral);
+
+				// The old view is removed first so the content pane never holds two views.
+				getContentPane().remove(view);
+				view = buildView();
+				getContentPane().add(view);
+				pack();
+			}
+		}
+		// Bundles are not reloaded here; only the view is rebuilt so the title date uses the
+		// current format.
+		if (e.getPropertyName().equals("DataFormat")) {
+			if (e.getNewValue() != null) {
+				getContentPane().remove(view);
+				view = buildView();
+				getContentPane().add(view);
+				pack();
+			}
+		}
+	}
+	catch (Exception ex) {
+		String msg = "SetDateDialog::propertyChange() caught: " + ex;
+		UFExceptionHandler.GeneralExceptionHandler(ex, true, msg);
+	}
+}
+}

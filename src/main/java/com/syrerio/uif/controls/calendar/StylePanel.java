@@ -1,0 +1,681 @@
+package com.syrerio.uif.controls.calendar;
+
+import com.syrerio.uif.controls.IStringControl;
+import com.syrerio.uif.controls.IStringControlGroup;
+import com.syrerio.uif.controls.UFButtonGroup;
+import com.syrerio.uif.util.GridBagHelper;
+import com.syrerio.uif.util.IString;
+import com.syrerio.uif.util.UFResourceLoader;
+
+import java.awt.BorderLayout;
+import java.awt.Container;
+import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
+import java.awt.GridLayout;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+import java.util.ListResourceBundle;
+import java.util.Vector;
+
+import javax.swing.BorderFactory;
+import javax.swing.ButtonGroup;
+import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
+import javax.swing.JPanel;
+import javax.swing.JRadioButton;
+import javax.swing.border.CompoundBorder;
+import javax.swing.border.EmptyBorder;
+import javax.swing.border.TitledBorder;
+
+/**
+ * Every control writes straight into the CalendarPrefs passed in, at the moment it changes, so the
+ * caller's object always reflects the panel.
+ */
+class  StylePanel
+          extends     JPanel
+          implements  ActionListener, ItemListener
+   {
+
+     private static final
+       String COPYRIGHT = "Licensed Materials-Property of Example, 5697-B83\n" +
+                          "\n" +
+                          "(C)Copyright Example Corp 1997,1998,1999\n" +
+                          "(C)Copyright Sample Systems, an Example Co 1997,1998,1999\n" +
+                          "\n" +
+                          "All rights reserved\n" +
+                          "\n" +
+                          "US Government Users Restricted Rights:\n" +
+                          "\tUse, duplication, or disclosure restricted\n" +
+                          "\tby GSA ADP Schedule Contract with Example Corp";
+
+       private JComboBox        cbCalType;
+       private String           sCalTypeHelp;
+       private String[]         aCalendars;
+       private String[]         aCalendarTypes;
+       private JComboBox        cbCalSubtype;
+       private String[]         aCalSubtypes;
+       private String           sCalSubtypeHelp;
+       private JComboBox        cbMinDays;
+       private JCheckBox        cGuiStyle,
+               cEras,
+               cAbbDays,
+               cAbbMonths,
+               cDisplayBIDI,
+               cConstrain;
+       private IStringControlGroup      cgFirstDay;
+       private IStringControl[]         icFirstDay;
+       private JRadioButton[]           rbFirstDay;
+       private IStringControlGroup      cgWeekend;
+       private IStringControl[]         icWeekend;
+       private JCheckBox[]              cbWeekend;
+       private IString[]                aDays;
+       private String[]         aDisplayStyles;
+       private JComboBox        cbDisplayStyles;
+       private ListResourceBundle       rbJav, rbCal, rbSym;
+
+       private CalendarPrefs            cp;
+
+       public StylePanel(CalendarPrefs p)
+         {
+           cp = p;
+
+           rbJav = UFResourceLoader.getBundle("java.text.resources.LocaleElements");
+           rbCal = UFResourceLoader.getBundle("com.syrerio.uif.Resources.CalendarResources");
+           rbSym = UFResourceLoader.getBundle("com.syrerio.uif.Resources.CalendarSymbols");
+
+           setLayout(new GridBagLayout());
+
+           //  set up the Calendar JPanel grouping
+           JPanel calTypePanel       = new JPanel();
+           calTypePanel.setLayout(new GridLayout(1,2));
+           calTypePanel.setBorder(new CompoundBorder(new TitledBorder(UFResourceLoader.getString(rbCal,"calTypes")),new EmptyBorder(0,5,5,5)));
+
+           //  load Calendar Types Combo
+           cbCalType          = new JComboBox();
+           calTypePanel.setToolTipText(UFResourceLoader.getString(rbCal,"calTypesToolTip"));
+           aCalendars = UFResourceLoader.getStringArray(rbCal,"calendars");
+           //  load Calendar Types
+           aCalendarTypes = UFResourceLoader.getStringArray(rbCal,"calendarType");
+
+           // add calendars to combobox
+           for (int i=0; i < aCalendars.length; i++)
+              cbCalType.addItem(aCalendars[i]);
+
+           calTypePanel.add (cbCalType);
+           // The listener is attached after the combo is filled, so adding the first item does not
+           // reach itemStateChanged.
+           cbCalType.addItemListener(this);
+
+           //  add calSubtype combo
+           cbCalSubtype       = new JComboBox();
+
+           // The subtype list starts with the entries under the Gregorian key. Only a change of
+           // calendar type through loadSubtypes replaces it.
+           aCalSubtypes = UFResourceLoader.getStringArray(rbCal,"Gregorian");
+           // add calendar subtypes to combobox
+           for (int i=0; i < aCalSubtypes.length; i++)
+              cbCalSubtype.addItem(aCalSubtypes[i]);
+
+           calTypePanel.add (cbCalSubtype);
+           cbCalSubtype.addItemListener(this);
+
+           GridBagHelper.addComponent(this, calTypePanel,0,0,3,1,0, 0, 1, GridBagConstraints.NORTH);    // Use GridBagHelper
+
+
+           JPanel    calOptionPanel    = new JPanel();
+           calOptionPanel.setBorder(BorderFactory.createTitledBorder(UFResourceLoader.getString(rbCal,"calOptions")));
+           calOptionPanel.setLayout(new GridLayout(6,1));
+
+           cGuiStyle = new JCheckBox(UFResourceLoader.getString(rbCal,"calGuiStyle"), cp.ivGuiStyle);
+           cGuiStyle.setToolTipText(UFResourceLoader.getString(rbCal,"calGuiStyleToolTip"));
+           cGuiStyle.addActionListener(this);
+           calOptionPanel.add(cGuiStyle);
+
+           cEras = new JCheckBox(UFResourceLoader.getString(rbCal,"calEras"), cp.ivEras);
+           cEras.setToolTipText(UFResourceLoader.getString(rbCal,"calErasToolTip"));
+           cEras.addActionListener(this);
+           calOptionPanel.add(cEras);
+
+           cAbbDays = new JCheckBox(UFResourceLoader.getString(rbCal,"calAbbDays"), cp.ivAbbDays);
+           cAbbDays.setToolTipText(UFResourceLoader.getString(rbCal,"calAbbDaysToolTip"));
+           cAbbDays.addActionListener(this);
+           calOptionPanel.add(cAbbDays);
+
+           // loadType at the end of the constructor may enable these boxes again, for type indexes
+           // 2 to 4.
+           if (!cp.ivAbbAllowed)
+               cAbbDays.setEnabled(false);
+
+           cAbbMonths = new JCheckBox(UFResourceLoader.getString(rbCal,"calAbbMonths"), cp.ivAbbMonths);
+           cAbbMonths.setToolTipText(UFResourceLoader.getString(rbCal,"calAbbMonthsToolTip"));
+           cAbbMonths.addActionListener(this);
+           calOptionPanel.add(cAbbMonths);
+
+           if (!cp.ivAbbAllowed)
+              cAbbMonths.setEnabled(false);
+
+           cDisplayBIDI = new JCheckBox(UFResourceLoader.getString(rbCal,"calDisplayBIDI"), cp.ivDisplayBIDI);
+           cDisplayBIDI.setToolTipText(UFResourceLoader.getString(rbCal,"calDisplayBIDIToolTip"));
+           cDisplayBIDI.addActionListener(this);
+           calOptionPanel.add(cDisplayBIDI);
+
+           cConstrain = new JCheckBox(UFResourceLoader.getString(rbCal,"calContrain"), cp.ivConstrain);
+           cConstrain.setToolTipText(UFResourceLoader.getString(rbCal,"calContrainToolTip"));
+           cConstrain.addActionListener(this);
+           calOptionPanel.add(cConstrain);
+
+           JPanel    calMinDaysPanel    = new JPanel();
+           calMinDaysPanel.setLayout(new BorderLayout());
+           calMinDaysPanel.setBorder(new CompoundBorder(new TitledBorder(UFResourceLoader.getString(rbCal,"calMinDays")), new EmptyBorder(0,5,5,5)));
+
+           cbMinDays = new JComboBox();
+           cbMinDays.setName("cbMinDays");
+           calMinDaysPanel.setToolTipText(UFResourceLoader.getString(rbCal,"calMinDaysTooltip"));
+
+           for (int i = 1; i <= 7; i++)
+              cbMinDays.addItem(String.valueOf(i));
+
+           // The combo holds "1" to "7", so the stored value is the index, one less than the shown
+           // count. For example, index 3 shows "4". Any value other than -1 to 6 makes
+           // setSelectedIndex throw. The listener is added afterwards so this initial selection is
+           // not written back to cp.
+           cbMinDays.setSelectedIndex(cp.ivMinFirstDaysInWeek);
+
+           cbMinDays.addItemListener(this);
+           calMinDaysPanel.add(cbMinDays);
+           calOptionPanel.add(calMinDaysPanel);
+
+
+           GridBagHelper.addComponent(this, calOptionPanel,0,1,1,1,0, 0, 1, GridBagConstraints.WEST);    // Use GridBagHelper
+
+
+           //  add the First Day of the Week grouping
+           JPanel fDayPanel = new JPanel();
+           Container fDayButtonGroup = new UFButtonGroup();
+           ButtonGroup fDayButtonGroup2 = new ButtonGroup();
+
+           cgFirstDay    = new IStringControlGroup();
+           fDayPanel.setBorder (BorderFactory.createTitledBorder (UFResourceLoader.getString(rbCal,"calFDOW")));
+           fDayPanel.setToolTipText(UFResourceLoader.getString(rbCal,"calFDOWToolTip"));
+           fDayPanel.setLayout(new GridLayout(7,1));
+
+           rbFirstDay = new JRadioButton[7];
+           icFirstDay = new IStringControl[7];
+
+           // The loops below read indexes 0 to 6, so the bundle must give at least seven day
+           // names. Index i is the day number stored in cp.
+           aDays = IString.stringToIString(UFResourceLoader.getStringArray(rbJav, "DayNames"));
+
+
+
+           for (int i=0; i < 7; i++)
+           {
+               // ivFirstDayOfWeek outside 0 to 6 leaves every button unselected.
+               if (i == cp.ivFirstDayOfWeek)
+                  rbFirstDay[i]  = new JRadioButton(aDays[i].getBaseString(),true);
+               else
+                  rbFirstDay[i]  = new JRadioButton(aDays[i].getBaseString(),false);
+
+               fDayButtonGroup.add(rbFirstDay[i]);
+               // The Swing ButtonGroup makes the seven buttons mutually exclusive.
+               fDayButtonGroup2.add(rbFirstDay[i]);
+
+               icFirstDay[i]  = new IStringControl(aDays[i],rbFirstDay[i]);
+               cgFirstDay.add(icFirstDay[i]);
+               fDayPanel.add (rbFirstDay[i]);
+               rbFirstDay[i].addActionListener(this);
+           }
+
+             GridBagHelper.addComponent(this, fDayPanel,1,1,1,1,0, 0, 1, GridBagConstraints.WEST);    // Use GridBagHelper
+
+
+//  add the Weekend grouping
+           JPanel wendPanel = new JPanel();
+           cgWeekend  = new IStringControlGroup();
+           wendPanel.setBorder (BorderFactory.createTitledBorder (UFResourceLoader.getString(rbCal,"calWeekends")));
+           wendPanel.setToolTipText(UFResourceLoader.getString(rbCal,"calWeekendsTooltip"));
+           wendPanel.setLayout(new GridLayout(7,1));
+
+           cbWeekend = new JCheckBox[7];
+           icWeekend = new IStringControl[7];
+
+
+
+           for (int i=0; i < 7; i++)
+           {
+              // A null list means no weekend days. Membership uses Integer.equals. Only ivWeekend
+              // is read here, whatever the calendar type.
+              if (cp.ivWeekend!= null && cp.ivWeekend.contains(new Integer(i)))
+                 cbWeekend[i] = new JCheckBox(aDays[i].getBaseString(), true);
+              else
+                 cbWeekend[i] = new JCheckBox(aDays[i].getBaseString(), false);
+
+              // The box name is the day name as it was at construction time. It does not change
+              // when aDays is replaced later.
+              cbWeekend[i].setName(aDays[i].getBaseString());
+              wendPanel.add (cbWeekend[i]);
+
+              icWeekend[i]  = new IStringControl(aDays[i],cbWeekend[i]);
+              cgWeekend.add(icWeekend[i]);
+              cbWeekend[i].addActionListener(this);
+           }
+
+           GridBagHelper.addComponent(this, wendPanel,2,1,1,1,0, 0, 1, GridBagConstraints.WEST);    // Use GridBagHelper
+
+           //  load the initial calendar selection
+           loadType(cp.ivCalType);
+           //  change to display the type specific aDays
+           changeType(cp.ivCalSubtype);
+
+         } // end StylePanel constructor
+
+
+        public void itemStateChanged(ItemEvent e)
+          {
+            // A combo fires one event for the deselected item and one for the selected item. Each
+            // branch reads the current selection, so both events lead to the same state.
+            Object item = e.getSource();
+
+            // set Min Days in week
+            if  (item == cbMinDays)
+              {
+                cp.ivMinFirstDaysInWeek = cbMinDays.getSelectedIndex();
+                return;
+              }
+
+            // select the calendar type
+            if  (item == cbCalType)
+              {
+                int t = cbCalType.getSelectedIndex();
+                loadType(t);
+                // Order matters: loadSubtypes replaces aDays and the subtype list and resets the
+                // subtype index to 0, so changeType then runs on that index and not on the
+                // previous one.
+                loadSubtypes(t);
+                changeType(cbCalSubtype.getSelectedIndex());
+                return;
+              }
+
+            //  select the calendar subtype
+            if  (item == cbCalSubtype)
+              {
+                changeType(cbCalSubtype.getSelectedIndex());
+                return;
+              }
+
+
+          }
+
+        public void actionPerformed(ActionEvent e)
+          {
+            String ac = e.getActionCommand();
+            Object action = e.getSource();
+
+            // Option labels are tested before day names, so a day name equal to an option label
+            // would be handled as that option. A check box's action command is its text unless set
+            // otherwise.
+            if  (action instanceof JCheckBox)
+              {
+                   if (ac == UFResourceLoader.getString(rbCal,"calGuiStyle"))
+                     {
+                        cp.ivGuiStyle = cGuiStyle.isSelected();
+                        return;
+                     }
+
+                   if (ac == UFResourceLoader.getString(rbCal,"calEras"))
+                     {
+                        cp.ivEras = cEras.isSelected();
+                        return;
+                     }
+
+                   if (ac == UFResourceLoader.getString(rbCal,"calAbbDays"))
+                     {
+                        cp.ivAbbDays = cAbbDays.isSelected();
+                        return;
+                     }
+
+                   if (ac == UFResourceLoader.getString(rbCal,"calAbbMonths"))
+                     {
+                        cp.ivAbbMonths = cAbbMonths.isSelected();
+                        return;
+                     }
+
+                   if (ac == UFResourceLoader.getString(rbCal,"calDisplayBIDI"))
+                     {
+                        cp.ivDisplayBIDI = cDisplayBIDI.isSelected();
+                        return;
+                     }
+
+                   if (ac == UFResourceLoader.getString(rbCal,"calContrain"))
+                     {
+                        cp.ivConstrain = cConstrain.isSelected();
+                        return;
+                     }
+
+
+                  if (ac == aDays[0].getBaseString())
+                     { // sunday
+                      setWeekendDays(0);
+                      return;
+                      }
+                   if (ac == aDays[1].getBaseString())
+                      { // monday
+                      setWeekendDays(1);
+                      return;
+                      }
+                   if (ac == aDays[2].getBaseString())
+                      { // tuesday
+                      setWeekendDays(2);
+                      return;
+                      }
+                   if (ac == aDays[3].getBaseString())
+                      { // wedns
+                      setWeekendDays(3);
+                      return;
+                      }
+                   if (ac == aDays[4].getBaseString())
+                      {// thurs
+                      setWeekendDays(4);
+                      return;
+                      }
+                   if (ac == aDays[5].getBaseString())
+                      {// friday
+                      setWeekendDays(5);
+                      return;
+                      }
+                   if (ac == aDays[6].getBaseString())
+                      {
+                      setWeekendDays(6);
+                      return;
+                      }
+
+             }
+
+             if  (action instanceof JRadioButton)
+                {
+                    JRadioButton optionSelected = (JRadioButton) action;
+                    // There is no break, so if two day names are equal the last matching index
+                    // wins.
+                    for (int i = 0; i < 7; i++)
+                    {
+                   if ( optionSelected.getText().equals(aDays[i].getBaseString()) )
+                      {
+                      cp.ivFirstDayOfWeek = i;
+                      }
+                    }
+                 return;
+                }
+
+          }
+
+      // switches the visible day name field for the selected calendar subtype
+      private void changeType(int cst)
+         {
+           // cst is the subtype combo index. Indexes without a case leave the visible field as it
+           // was, including index 0, which is the one set after a type change.
+           switch(cst)
+             {
+               case 5 :
+                   cgFirstDay.setVisibleField(0);
+                   cgWeekend.setVisibleField(0);
+                    return;
+
+               case 6 :
+                   cgFirstDay.setVisibleField(2);
+                   cgWeekend.setVisibleField(2);
+                   return;
+
+               case 8 :
+                   cgFirstDay.setVisibleField(0);
+                   cgWeekend.setVisibleField(0);
+                   return;
+               case 9 :
+               case 10 :
+  					cgFirstDay.setVisibleField(2);
+  					cgWeekend.setVisibleField(2);
+                  return;
+
+               case 11 :
+               case 13 :
+                  cgFirstDay.setVisibleField(0);
+                  cgWeekend.setVisibleField(0);
+                  return;
+               case 12 :
+                   cgFirstDay.setVisibleField(2);
+                   cgWeekend.setVisibleField(2);
+                   return;
+             }
+
+         }
+
+      //  the calendar type changes, load the gui style, eras, etc...
+      private void loadType(int t)
+         {
+           // t is the type combo index. Indexes without a case leave the option boxes as they
+           // were.
+           switch (t)
+             {
+               case 2 :
+               case 3 :
+               case 4 :
+                   setAbbreviated(true);        //  can use only with Gregorian Type
+                    setBIDI(false);              //  can use only with Hijri Type
+                    setEras(true);               //  always set for Gregorian types
+                    return;
+               case 5 :
+               case 6 :
+                   setAbbreviated(false);       //  can use only with Gregorian Type
+                   setBIDI(false);              //  can use only with Hijri Type
+                    setEras(false);              //  no eras for these types
+                    return;
+               case 8 :
+               case 9 :
+               case 10 :
+                   setAbbreviated(false);        //  can use only with Gregorian Type
+                   setBIDI(true);                //  always set for Hijri & Hebrew types
+                    setEras(true);
+                    return;
+               case 11 :
+               case 12 :
+               case 13 :
+                   setAbbreviated(false);        //  can use only with Gregorian Type
+                   setBIDI(true);                //  always set for Hijri & Hebrew types
+                    setEras(true);
+                    return;
+               }
+         }
+
+      // adds or removes a weekend day in the preferences of the selected calendar type
+      private void setWeekendDays(int day)
+         {
+
+            // Unlike loadType and loadSubtypes, which take the combo index, this maps the index to
+            // a type code first. Only codes 2, 8 and 11 reach a case here. Codes 0, 1 and 14 match
+            // no case, so nothing is stored.
+            int wday = mapCalendarTypeIndexToType(cbCalType.getSelectedIndex());
+            Integer wEnd = new Integer(day);
+            boolean add = cbWeekend[day].isSelected();
+
+            switch (wday)
+               {
+                  case 2 :
+                  case 3 :
+                  case 4 :
+                  case 5 :
+                  case 6 :
+                  case 7 :
+                     // Lists are created on first use. Each click flips the box, so adds and
+                     // removes alternate. removeElement drops only the first equal entry.
+                     if (cp.ivWeekend == null)   // no weekend days stored yet
+                        cp.ivWeekend = new Vector(7);
+
+                     if (add)
+                        cp.ivWeekend.addElement(wEnd);
+                     else
+                        cp.ivWeekend.removeElement(wEnd);
+
+                  return;
+               case 8 :
+               case 9 :
+               case 10 :
+                  if (cp.ivHebrewWeekend == null)   // no hebrew weekend days stored yet
+                     cp.ivHebrewWeekend = new Vector(7);
+
+                  if (add)
+                     cp.ivHebrewWeekend.addElement(wEnd);
+                  else
+                     cp.ivHebrewWeekend.removeElement(wEnd);
+                  return;
+
+               case 11 :
+               case 12 :
+               case 13 :
+                  if (cp.ivHijriWeekend == null)   // no hijri weekend days stored yet
+                     cp.ivHijriWeekend = new Vector(7);
+
+                  if (add)
+                     cp.ivHijriWeekend.addElement(wEnd);
+                  else
+                     cp.ivHijriWeekend.removeElement(wEnd);
+                  return;
+               }
+         }
+
+      private void setAbbreviated(boolean state)
+         {
+             cAbbDays.setEnabled(state);
+             cAbbMonths.setEnabled(state);
+
+            if ( state == false )
+              {
+                // setSelected fires no ActionEvent, so clearing these boxes does not reach cp
+                // through actionPerformed.
+                cAbbDays.setSelected(state);
+                cAbbMonths.setSelected(state);
+              }
+
+         }
+
+      private void setGuiStyle(boolean state)
+         {
+
+            cGuiStyle.setEnabled(state);
+         }
+
+      private void setEras(boolean state)
+         {
+            // This only enables or disables the box; unlike setAbbreviated and setBIDI, it never
+            // clears the selection.
+            cEras.setEnabled(state);
+         }
+
+      private void setBIDI(boolean state)
+         {
+            cDisplayBIDI.setEnabled(state);
+
+            if ( state == false )
+              {
+               // As with setAbbreviated, clearing here fires no ActionEvent and leaves
+               // cp.ivDisplayBIDI unchanged.
+               cDisplayBIDI.setSelected(state);
+              }
+         } 
+
+   private void loadSubtypes(int select)
+      {
+        // The listener is detached while the list is rebuilt so that removeAllItems, addItem and
+        // setSelectedIndex do not call back into changeType with in-between indexes. It is
+        // attached again only once index 0 is selected. setSelectedIndex(0) needs at least one
+        // subtype under the calendar's key.
+        cbCalSubtype.removeItemListener(this);
+
+        String cName = aCalendars[select];
+        aCalSubtypes = UFResourceLoader.getStringArray(rbCal, cName);
+        cbCalSubtype.removeAllItems();
+        for (int i=0; i < aCalSubtypes.length; i++)
+           cbCalSubtype.addItem(aCalSubtypes[i]);
+
+
+        cbCalSubtype.setSelectedIndex(0);
+        cbCalSubtype.addItemListener(this);
+        cbCalSubtype.repaint();
+        
+        // select is the combo index. Indexes without a case, such as 0, 1 and 7, keep the current
+        // day names. Each array used must hold at least seven entries.
+        switch (select)
+          {
+           case 2 :
+           case 3 :
+           case 4 :
+            aDays = IString.stringToIString(UFResourceLoader.getStringArray(rbJav, "DayNames"));
+            break;
+           case 5 :
+           case 6 :
+              aDays = UFResourceLoader.getIStringArray(rbSym, "JapanDays");
+           break;
+           case 8 :
+           case 9 :
+           case 10 :
+              aDays = UFResourceLoader.getIStringArray(rbSym, "HebrewDays");
+           break;
+           case 11 :
+           case 12 :
+           case 13 :
+              aDays = UFResourceLoader.getIStringArray(rbSym, "HijriDays");
+           break;
+          }
+          
+           // The new controls pair the new day names with the same seven buttons and check boxes
+           // made in the constructor.
+           icFirstDay = new IStringControl[7];
+           for (int i=0; i < 7; i++)
+           {
+              icFirstDay[i] = new IStringControl(aDays[i],rbFirstDay[i]);
+              cgFirstDay.add(icFirstDay[i]);
+           }
+              
+           icWeekend  = new IStringControl[7];
+           for (int i=0; i < 7; i++)
+           {
+             icWeekend[i]  = new IStringControl(aDays[i],cbWeekend[i]);
+             cgWeekend.add(icWeekend[i]);
+           }
+
+       } // end loadSubtypes
+
+       //  maps the index of the calendar type combo to the calendar type code
+       private int mapCalendarTypeIndexToType(int typeIndex)
+          {
+            // based upon index return the type
+            // defaults to the Gregorian type
+            int val = 2;
+            String typeDef = null;
+
+         if (aCalendarTypes == null)
+            return val;
+
+         // A negative index, for example -1 when nothing is selected, an index past the array, a
+         // null array or an unknown name all give 2. For example, "HebrewTypes" gives 8.
+         if ((typeIndex >= 0) && (typeIndex < aCalendarTypes.length))
+            {
+            typeDef = aCalendarTypes[typeIndex];
+               if ( typeDef.equals("GregorianTypes"))
+                 return 2;
+               if ( typeDef.equals("HijriTypes"))
+                 return 11;
+               if ( typeDef.equals("HebrewTypes"))
+                 return 8;
+               if ( typeDef.equals("AstronomicalTypes"))
+                 return 0;
+               if ( typeDef.equals("LunarTypes"))
+                 return 1;
+               if ( typeDef.equals("JulianTypes"))
+                 return 14;
+            }
+
+         return 2;
+
+          } // end mapCalendarTypeIndexToType
+   } // end class StylePanel
