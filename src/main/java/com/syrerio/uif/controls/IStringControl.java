@@ -14,7 +14,7 @@ import java.lang.reflect.Method;
  *
  * @see com.syrerio.uif.controls.IStringField
  */
-public class IStringControl implements IStringControl.Actions
+public class IStringControl
 {
 	private static final String COPYRIGHT =
             "Licensed Materials-Property of Example Corp, 5697-B83\n" +

@@ -133,7 +133,7 @@ public class UFController extends UFPlugInComponent
     Enumeration e = null;
     // Returns null if no view was ever added. dispose ignores the result.
     if (ivViews != null) {
-      e = ivViews.elements();
+      e = ((Vector) ivViews.clone()).elements();
       ivViews.removeAllElements();
     }
     long t2 = uftb.traceRecord(UFTraceBean.PREFIX_EXIT,

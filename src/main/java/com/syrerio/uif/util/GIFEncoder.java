@@ -51,7 +51,7 @@ public class GIFEncoder
 	    outputVal_ |= val << nBits_;
 	    nBits_ += codeSize_+1;
 
-	    if (nBits_ >= 8) {
+	    while (nBits_ >= 8) {
 		buf_[bufIndex_++] = (byte)(outputVal_ & 0xff);
 		outputVal_ >>>= 8;
 		nBits_ -= 8;

@@ -711,6 +711,10 @@ public final class IString implements Serializable, Comparable
      * @exception ClassCastException if the specified object's type prevents it
      *            from being compared to this Object.
      */
+    public int compareTo(Comparable c) {
+        return compareTo((Object)c);
+    }
+
     public int compareTo(Object c) {
         // Non-IString arguments throw ClassCastException. Ordering uses the default locale's
         // Collator, not this object's source locale, comparing base, then sort, then alternate

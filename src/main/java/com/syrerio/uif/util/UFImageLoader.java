@@ -28,7 +28,7 @@ public class
 
 	static Class appletClass = null;
 	/** 
-	 * Get the image resource through the Applet class's loader.
+	 * Get the image resource from the class path.
      * @param name is the filename.
      * @return A handle to the image.
      */
@@ -38,7 +38,7 @@ public class
 		return getImage( name, false );
 	}
 	/** 
-	 * Get the image resource through the Applet class's loader.
+	 * Get the image resource from the class path.
      * @param name is the filename.
      * @param useDefaultImage return a default bitmap if the resource could not be located.
      * @return A handle to the image.
@@ -50,11 +50,8 @@ public class
 		URL icon = null;
 		try
 		{
-			// The Applet class is looked up on first use only. getResource resolves a name
-			// relative to the java.applet package unless it starts with "/".
-			if (appletClass == null)
-				appletClass = classForName("java.applet.Applet");
-			icon = appletClass.getResource(name);
+			// getResource resolves a name relative to this package unless it starts with "/".
+			icon = UFImageLoader.class.getResource(name);
 			if ( icon != null )
 			{
 				// cache key built from protocol, host and file of the URL

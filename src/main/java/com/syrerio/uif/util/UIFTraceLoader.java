@@ -40,8 +40,7 @@ public class UIFTraceLoader
      */
     public static synchronized UFTraceBean loadTraceBean() {
         // An already registered bean is returned unchanged. The static handles below are assigned
-        // only on the call that builds a new bean, so here they keep whatever values they already
-        // had.
+        // on the call that builds a new bean, which the static initializer makes.
         UFTraceBean UIFTraceBean = UFTraceBean.myRegisteredTraceBean("com.syrerio.uif.core");
         if( UIFTraceBean != null )
             return UIFTraceBean;
@@ -205,4 +204,10 @@ public class UIFTraceLoader
     public static int TYPE_METHOD_EXIT;
     //** method elapsed time is traced */
     public static int TYPE_ELAPSED_TIME;
+
+    // The handles above are set as soon as this class loads, so a class that copies one into a
+    // field before calling loadTraceBean gets its real value.
+    static {
+        loadTraceBean();
+    }
 }

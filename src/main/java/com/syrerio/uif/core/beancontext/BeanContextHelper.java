@@ -37,9 +37,10 @@ public static void addPropertyChangeListener(BeanContext bcc, PropertyChangeList
             {
                 for (int i=0; i < methods.length ; i++)
                 {
-                    // Matches by name only and stops at the first match. With overloads, which one
-                    // runs depends on getMethods order, which is unspecified.
-                    if (methods[i].getName().equals("addPropertyChangeListener"))
+                    // The one-argument addPropertyChangeListener; a (String, listener) overload is
+                    // passed over.
+                    if (methods[i].getName().equals("addPropertyChangeListener")
+                        && methods[i].getParameterTypes().length == 1)
                     {
                         Object[] parms = new Object[1];
                         parms[0] = listener;

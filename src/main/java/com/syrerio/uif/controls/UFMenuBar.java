@@ -1,0 +1,10 @@
+package com.syrerio.uif.controls;
+
+import javax.swing.JMenuBar;
+
+/**
+ * The base menu bar of the UIF controls: a plain JMenuBar.
+ */
+public class UFMenuBar extends JMenuBar
+{
+}

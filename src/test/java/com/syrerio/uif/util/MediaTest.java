@@ -1,0 +1,70 @@
+package com.syrerio.uif.util;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.awt.Color;
+import java.awt.Image;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
+
+import javax.imageio.ImageIO;
+import javax.swing.ImageIcon;
+
+import org.junit.jupiter.api.Test;
+
+class MediaTest
+{
+    @Test
+    void imagesLoadFromTheClassPathOnceAndFallBackToTheDefault()
+    {
+        Image error = UFImageLoader.getImage("/dat/com/syrerio/uif/Bitmaps/error.gif");
+        assertNotNull(error);
+        assertSame(error, UFImageLoader.getImage("/dat/com/syrerio/uif/Bitmaps/error.gif"));
+        assertNull(UFImageLoader.getImage("/no/such.gif"));
+        assertSame(UFImageLoader.getImage("/dat/com/syrerio/uif/Bitmaps/question.gif"),
+                   UFImageLoader.getImage("/no/such.gif", true));
+    }
+
+    @Test
+    void xpmColoursByNameAndHexBecomePixels()
+    {
+        String xpm = "/* XPM */\nstatic char *t[] = {\n\"3 1 3 1\",\n"
+                   + "\"a c NavyBlue\",\n\"b c #f80\",\n\". c None\",\n\"ab.\"\n};\n";
+        ImageIcon icon = new XPMImage(xpm.getBytes(StandardCharsets.US_ASCII)).asImageIcon();
+        BufferedImage img = new BufferedImage(3, 1, BufferedImage.TYPE_INT_ARGB);
+        img.getGraphics().drawImage(icon.getImage(), 0, 0, null);
+        assertEquals(new Color(0, 0, 128).getRGB(), img.getRGB(0, 0));
+        assertEquals(new Color(255, 136, 0).getRGB(), img.getRGB(1, 0));
+        assertEquals(0, img.getRGB(2, 0) >>> 24);
+    }
+
+    @Test
+    void colourSpecificationsOfEveryLength()
+    {
+        X11Colors colors = X11Colors.instance();
+        assertEquals(new Color(0xff, 0x00, 0x80), colors.lookup("#ff0080"));
+        assertEquals(new Color(0xff, 0x00, 0x80), colors.lookup("#FFFF00008080"));
+        assertEquals(new Color(255, 0, 136), colors.lookup("#f08"));
+        assertEquals(new Color(190, 190, 190), colors.lookup("Gray"));
+        assertEquals(new Color(26, 26, 26), colors.lookup("grey10"));
+        assertNull(colors.lookup("nosuchcolour"));
+        assertNull(colors.lookup("#12345"));
+        assertNull(colors.lookup("#zzzzzz"));
+    }
+
+    @Test
+    void gifOfManyColoursReadsBackToTheSamePixels() throws Exception
+    {
+        int width = 20, height = 10;
+        int[] pixels = new int[width * height];
+        for (int i = 0; i < pixels.length; i++)
+            pixels[i] = 0xff000000 | (i * 877 % 0xffffff);   // 200 colours: more than 128 need 9-bit codes
+        byte[] gif = new GIFEncoder(width, pixels).getImageData();
+        BufferedImage back = ImageIO.read(new ByteArrayInputStream(gif));
+        assertEquals(width, back.getWidth());
+        assertEquals(height, back.getHeight());
+        for (int i = 0; i < pixels.length; i++)
+            assertEquals(pixels[i], back.getRGB(i % width, i / width), "pixel " + i);
+    }
+}
