@@ -87,7 +87,9 @@ public class IStringControl
 	public void setText(IString newText)
 	{
 		istr_ = newText;
-		setVisibleField(visibleField_); //Set the visible text using the same field
+		int field = visibleField_;
+		visibleField_ = -1; // so that setVisibleField shows the new text
+		setVisibleField(field); //Set the visible text using the same field
 	}
 
 	/**

@@ -36,14 +36,14 @@ public class ListItemRenderer extends DefaultListCellRenderer
 												  int index,
 												  boolean isSelected,
 												  boolean cellHasFocus) {
+		// The superclass call applies the list's selection colours, font and focus border for this
+		// cell, and its text, which the padded text then replaces.
+		Component c = super.getListCellRendererComponent(list, value,
+												  index, isSelected, cellHasFocus);
 		// Non-null values must be Strings, and any other type fails this cast. Padding is one
 		// space before and two after, so "abc" becomes " abc  ".
 		if (value != null)
 			setText(" " + (String)value + "  ");
-
-		// The superclass call applies the list's selection colours, font and focus border for this
-		// cell.
-		return super.getListCellRendererComponent(list, value,
-												  index, isSelected, cellHasFocus);
+		return c;
 	}
 }

@@ -28,6 +28,13 @@ class ListNodeRenderer extends DefaultListCellRenderer
 												  int index,
 												  boolean isSelected,
 												  boolean cellHasFocus) {
+		// The superclass call sets the colours and the plain text and icon, which the caption and
+		// image then replace.
+		Component c = super.getListCellRendererComponent(list,
+												  value,
+												  index,
+												  isSelected,
+												  cellHasFocus);
 		if (value != null) {
 			// Every non-null value must be a UFViewObject, and other types fail this cast.
 			UFViewObject vobj = (UFViewObject)value;
@@ -41,10 +48,6 @@ class ListNodeRenderer extends DefaultListCellRenderer
 			else setIcon(null);
 		}
 
-		return super.getListCellRendererComponent(list,
-												  value,
-												  index,
-												  isSelected,
-												  cellHasFocus);
+		return c;
 	}
 }

@@ -48,7 +48,7 @@ public class ListSearchPlugin implements ActionListener, DocumentListener
 	private SimpleResHelper res_ = new SimpleResHelper() {
 		public String getBundleName() {
 			return "com." +
-				   "tivoli." +
+				   "syrerio." +
 				   "uif." +
 				   "Resources." +
 				   "SearchableListResources";

@@ -92,11 +92,15 @@ public class SortedFilteredTableModel implements TableModel
 
 		// FILTER CHECK
 		if(filterSpec_ == null || filterSpec_.isVisible(data)) {
+			int before = sortedFilteredData_.size();
 			sortedFilteredData_.addElement(data);
 
 			// The item's position in the sorted vector after insertion becomes its table row,
 			// which keeps the rows in sort order.
 			int rowIndex = sortedFilteredData_.indexOf(data);
+			// An equal item was replaced: its row is replaced too.
+			if (sortedFilteredData_.size() == before)
+				tableModel_.removeRow(rowIndex);
 
 			// The data object is stored as the row key, which getRowKey and getRowIndex use to map
 			// back.

@@ -86,13 +86,18 @@ public class SortedListModel extends AbstractListModel
 
         // The sorted vector picks the position, so the index is looked up afterwards to report it
         // in the added event.
+        int before = vect_.size();
         vect_.addElement(elem);
         int index = vect_.indexOf(elem);
         // The element could not be found again after adding. The exception message is the entry's
         // string form.
         if (index < 0)
             throw new RuntimeException(obj.toString());
-        fireIntervalAdded(this, index, index);
+        // An equal element is replaced, not added.
+        if (vect_.size() == before)
+            fireContentsChanged(this, index, index);
+        else
+            fireIntervalAdded(this, index, index);
     }
 
     public boolean contains(Object obj) {

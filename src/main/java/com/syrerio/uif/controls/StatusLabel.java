@@ -46,6 +46,13 @@ public StatusLabel() {
 	this.add(statusLabel, BorderLayout.CENTER);
 
 }
+/**
+ * A status label whose text has the justification given (SwingConstants LEFT, CENTER or RIGHT).
+ */
+public StatusLabel(int justify) {
+	this();
+	statusLabel.setHorizontalAlignment(justify);
+}
 
 /**
  * Sets the status text and repaints the label immediately.

@@ -615,7 +615,7 @@ public class UFTreeView extends UFPanel
    public void mouseClicked(MouseEvent e) {
       // point is shifted by the tree's bounds within its parent, and those bounds go negative
       // while the tree is scrolled. For example, tree bounds y = -50 and a click at y = 80 give
-      // point.y = 30. This shifted point is what getPathForLocation receives below.
+      // point.y = 30. The hit-test below uses the event's own tree coordinates.
       point = e.getPoint(); // get the row location as well
       point.x += ( (Component) e.getSource()).getBounds().x; // only if not at 0,0
       point.y += ( (Component) e.getSource()).getBounds().y; // "
@@ -628,7 +628,7 @@ public class UFTreeView extends UFPanel
                                        != 0)) {
          // left double-click
          DefaultMutableTreeNode cur = null; // this current, clicked tree node
-         TreePath path = tree.getPathForLocation(point.x, point.y); // working on first tree only
+         TreePath path = tree.getPathForLocation(e.getX(), e.getY()); // working on first tree only
          if (path != null) { // was a tree row hit at all
             cur = (DefaultMutableTreeNode) path.getLastPathComponent(); // select that last item on the path list
          }
@@ -779,7 +779,7 @@ public class UFTreeView extends UFPanel
             // null view object.
             if (e.isPopupTrigger()) {
                DefaultMutableTreeNode cur = null;
-               TreePath path = tree.getPathForLocation(point.x, point.y); // working on first tree only
+               TreePath path = tree.getPathForLocation(e.getX(), e.getY()); // working on first tree only
                if (path != null) { // was a tree row hit at all
                   cur = (DefaultMutableTreeNode) path.getLastPathComponent(); // select that last item on the path list
                }

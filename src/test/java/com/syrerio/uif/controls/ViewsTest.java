@@ -1,0 +1,108 @@
+package com.syrerio.uif.controls;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.awt.Rectangle;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Vector;
+
+import javax.swing.JList;
+import javax.swing.JScrollPane;
+import javax.swing.JTree;
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.TreePath;
+
+import org.junit.jupiter.api.Test;
+
+import com.syrerio.uif.Gui;
+
+class ViewsTest
+{
+    static MouseEvent click(java.awt.Component c, int x, int y, int count, boolean right)
+    {
+        return new MouseEvent(c, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(),
+                              right ? InputEvent.META_DOWN_MASK | InputEvent.BUTTON3_DOWN_MASK
+                                    : InputEvent.BUTTON1_DOWN_MASK, x, y, count, false,
+                              right ? MouseEvent.BUTTON3 : MouseEvent.BUTTON1);
+    }
+
+    @Test
+    void listViewSendsSelectDoubleClickAndPopupEvents() throws Exception
+    {
+        List<String> events = new ArrayList<>();
+        Gui.edt(() -> {
+            UFListView view = new UFListView();
+            view.addUFListViewListener(e -> events.add(e.getType() + " " + e.getTopic()));
+            UFViewObject a = new UFViewObject("alpha", null, false);
+            UFViewObject b = new UFViewObject("beta", null, false);
+            view.addNodes(new Vector<>(List.of(a, b)));
+            JList list = view.getListView();
+            list.setSelectedIndex(1);
+            view.mouseClicked(click(list, 5, 5, 2, false));
+            view.mouseClicked(click(list, 5, 5, 1, true));
+            view.allowMultipleSelections(true);
+            list.setSelectedIndices(new int[] { 0, 1 });
+        });
+        assertEquals("10 beta", events.get(0));
+        assertTrue(events.contains("12 beta"), events.toString());
+        assertTrue(events.contains("13 beta"), events.toString());
+        assertEquals(UFListViewEvent.EVT_LIST_MULTIPLE_SELECT + "",
+                     events.get(events.size() - 1).split(" ")[0]);
+    }
+
+    static DefaultMutableTreeNode node(String caption, boolean folder)
+    {
+        return new DefaultMutableTreeNode(new UFViewObject(caption, null, folder));
+    }
+
+    @Test
+    void treeViewReportsTheDoubleClickedNodeInAScrolledTree() throws Exception
+    {
+        List<String> events = new ArrayList<>();
+        Gui.edt(() -> {
+            UFTreeView view = new UFTreeView();
+            view.addUFTreeViewListener(e -> events.add(e.getType() + " "
+                + (e.getTopic() == null ? null : ((UFViewObject) e.getTopic()).getCaption())));
+            DefaultMutableTreeNode top = node("top", true);
+            for (int i = 0; i < 30; i++)
+                top.add(node("item" + i, false));
+            view.setRoot(top);
+            JTree tree = view.getTree();
+            view.setSize(200, 120);
+            view.validate();
+            JScrollPane pane = (JScrollPane) tree.getParent().getParent();
+            pane.validate();
+            int row = 20;
+            Rectangle r = tree.getRowBounds(row);
+            tree.scrollRectToVisible(r);
+            assertTrue(tree.getY() < 0, "the tree is scrolled");
+            events.clear();
+            view.mouseClicked(click(tree, r.x + 5, r.y + 5, 2, false));
+        });
+        assertEquals(List.of(UFTreeViewEvent.EVT_TREE_COLLAPSE_DOUBLE_CLICK + " item19"), events);
+    }
+
+    @Test
+    void treeViewSelectsAndRendersItsNodes() throws Exception
+    {
+        List<String> events = new ArrayList<>();
+        Gui.edt(() -> {
+            UFTreeView view = new UFTreeView();
+            view.addUFTreeViewListener(e -> events.add(e.getType() + " "
+                + ((UFViewObject) e.getTopic()).getCaption()));
+            DefaultMutableTreeNode top = node("top", true), leaf = node("leaf", false);
+            top.add(leaf);
+            view.setRoot(top);
+            view.getTree().setSelectionPath(new TreePath(leaf.getPath()));
+            assertSame(leaf, view.getSelectedNode());
+            javax.swing.JLabel cell = (javax.swing.JLabel) view.getTree().getCellRenderer()
+                .getTreeCellRendererComponent(view.getTree(), leaf, false, false, true, 1, false);
+            assertEquals("leaf", cell.getText());
+        });
+        assertTrue(events.contains(UFTreeViewEvent.EVT_TREE_SELECT + " top"), events.toString());
+        assertEquals(UFTreeViewEvent.EVT_TREE_SELECT + " leaf", events.get(events.size() - 1));
+    }
+}
