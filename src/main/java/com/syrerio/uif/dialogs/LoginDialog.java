@@ -403,6 +403,7 @@ public class LoginDialog extends JDialog
                                 (int) 2,  (int) 2, (int) 1, (int) 1, (double) 1.0, (double) 1.0,
                                 mwi, GridBagConstraints.HORIZONTAL, GridBagConstraints.WEST);
 
+                view.add(labelProd, BorderLayout.NORTH); // the text of setMessage
                 view.add(pCenter, BorderLayout.CENTER);
 
 

@@ -202,8 +202,8 @@ public class UFMessageDialog extends UFFrame implements ActionListener {
             if (title == null) {
                 // Stored in the field as well, so title is non-null after construction.
                 title = UFResourceLoader.getString(this, controlsResources, "NoticesDialogTitle");
-                setTitle(title);
             }
+            setTitle(title);
             // Instantiates the notice image.
             Image image = UFImageLoader.getImage(DEFAULT_NOTICE_IMAGE, true);
             // Fall back to the parent frame's icon.

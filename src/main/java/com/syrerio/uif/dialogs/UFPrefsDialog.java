@@ -202,6 +202,9 @@ public class UFPrefsDialog extends UFFrame implements ActionListener, PropertyCh
       if (targetCustomizer instanceof UFPrefsDialogListener)
          addUFPrefsDialogListener((UFPrefsDialogListener)targetCustomizer);
 
+      // The page shows the icon in its title.
+      if (icon != null)
+         targetCustomizer.setIcon(new javax.swing.ImageIcon(icon));
       ivTreePanel.addSelection( category, targetCustomizer, null );
 
       long exitRecord = uftb.traceRecord(UFTraceBean.PREFIX_EXIT, myComponent, 

@@ -2,6 +2,7 @@ package com.syrerio.uif.dialogs.find;
 
 import java.util.Vector;
 
+import javax.swing.SwingUtilities;
 import javax.swing.event.TableModelEvent;
 import javax.swing.event.TableModelListener;
 
@@ -103,12 +104,19 @@ public void clearTable()
 }
 
 
-protected void addRow(Object newRow)
+protected void addRow(final Object newRow)
 {
-	ivData.addElement(newRow);
-	// Announces an insert of the new last row; after adding to two rows, the size is 3 and row 2
-	// is reported.
-	notifyListener(new TableModelEvent(this, ivData.size() - 1));
+	// The row is added and its insert announced on the event thread, where the table reads the
+	// model; after adding to two rows, the size is 3 and row 2 is reported.
+	SwingUtilities.invokeLater(new Runnable() {
+		public void run()
+		{
+			ivData.addElement(newRow);
+			int row = ivData.size() - 1;
+			notifyListener(new TableModelEvent(AbstractFindModel.this, row, row,
+			                                   TableModelEvent.ALL_COLUMNS, TableModelEvent.INSERT));
+		}
+	});
 }
 
 

@@ -8,6 +8,7 @@ import java.util.Date;
 import java.util.ResourceBundle;
 import java.util.Vector;
 
+import javax.swing.SwingUtilities;
 import javax.swing.event.TableModelEvent;
 import javax.swing.event.TableModelListener;
 
@@ -226,10 +227,19 @@ private void display(Vector row)
 }
 
 
-private void addRow(Vector oneRow)
+private void addRow(final Vector oneRow)
 {
-	ivData.addElement(oneRow);
-	notifyListener(new TableModelEvent(this, ivData.size()-1));
+	// The row is added and its insert announced on the event thread, where the table reads the
+	// model.
+	SwingUtilities.invokeLater(new Runnable() {
+		public void run()
+		{
+			ivData.addElement(oneRow);
+			int row = ivData.size()-1;
+			notifyListener(new TableModelEvent(FindModel.this, row, row,
+			                                   TableModelEvent.ALL_COLUMNS, TableModelEvent.INSERT));
+		}
+	});
 }
 
 
@@ -316,13 +326,14 @@ private boolean fileNameContainsSubstring(String name, String substring)
 	String tempPattern = new String("");
 	String rest = name;
 	int is = 0;
-	// For "report.txt" and "rep*txt", "rep" is found at 0, the star resets, and "txt" is then
-	// found at 7, so the result is true. "rep*zip" breaks at "z" with is 4 of 7, so the result is
+	// For "report.txt" and "rep*txt", "rep" is found at 0 and consumed at the star, and "txt" is then
+	// found in "ort.txt", so the result is true. "rep*zip" breaks at "z" with is 4 of 7, so the result is
 	// false.
 	while((is < substring.length())&&(rest.indexOf(tempPattern) != -1)) {
 
 		if(substring.substring(is,is+1).equals(new String("*"))) {
-			// re-init the match before the '*' character
+			// the segment before the '*' is consumed, then the match starts again
+			rest = rest.substring(rest.indexOf(tempPattern) + tempPattern.length());
 			tempPattern = "";
 		}
 		else {

@@ -442,7 +442,8 @@ public class FindWindow extends UFFrame implements SearchEventSource,
 			stopSearch();
 			ivStartButton.requestFocus();
 		}
-		else if (e.getSource() == ivWhatToFind)
+		// While a search runs (Stop enabled) the field's Enter leaves the buttons alone.
+		else if (e.getSource() == ivWhatToFind && !ivStopButton.isEnabled())
 		{
 			// Empty find text also disables the add and applay buttons.
 			if  (ivWhatToFind.getText().equals(new String()))
@@ -645,7 +646,8 @@ public class FindWindow extends UFFrame implements SearchEventSource,
 	{
      if(buttonApplay != null){buttonApplay.setEnabled(true) ;}
 		try {
-			// Stop and the animation switch on before the location is validated.
+			// Stop and the animation switch on before the location is validated; a wrong location
+			// switches them off again.
 			buttonsEnabling(STOP_BUTTON_ON);
 			ivSearchImage.setEnabled(true);
 			ivSearchImage.repaint();
@@ -689,6 +691,9 @@ public class FindWindow extends UFFrame implements SearchEventSource,
 			}
 		} catch (NotCorrectDataException ex)
 		{
+			// Nothing runs: Start back on, Stop and the animation off.
+			buttonsEnabling(START_BUTTON_ON);
+			ivSearchImage.setEnabled(false);
 			// Shown through invokeLater, so the dialog opens after the current event has been
 			// handled.
 			SwingUtilities.invokeLater(new ShowDialogUtility(
