@@ -820,13 +820,11 @@ public class UFTreeView extends UFPanel
                   setLastTreeEvent(TREE_BACKGROUND_POPUP);
                }
             } // end if (e.isPopupTrigger())
-            else { // not a popup, so we reset the last hit and selection to null
-               // Any press or release that is not a popup trigger clears the stored hit and
-               // selection, even while a node stays selected in the tree. After a plain click,
-               // getTreeSelection and getLastTreeHit return null until the next popup or selection
-               // change.
-               setLastTreeHit(null);
-               setTreeSelection(null);
+            else { // not a popup: the selected node stays the last hit
+               // A press or release that is not a popup trigger keeps the selected node as the
+               // stored hit and selection, since it stays selected in the tree.
+               setLastTreeHit(node);
+               setTreeSelection( (UFViewObject) (node.getUserObject()));
                setLastTreeEvent(NO_EVENT);
             }
          }

@@ -18,6 +18,7 @@ import com.syrerio.uif.util.UIFTraceLoader;
 import java.awt.Cursor;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
+import java.util.Enumeration;
 import java.util.ResourceBundle;
 import java.util.Vector;
 
@@ -185,7 +186,7 @@ public class ExplorerGUI
     }
 
     /**
-     *  This routine will reset the look at feel based on the iv_displayAttributes field
+     *  This routine will reset the look at feel based on the displayAttributes given
      */
     public void changeDisplayAttributes( int displayAttributes ) {
         long startTime = uftb.traceRecord(UFTraceBean.PREFIX_ENTRY,
@@ -194,26 +195,20 @@ public class ExplorerGUI
                                           "ExplorerGUI::changeDisplayAttributes( )" );
         // if ListView should be exposed on explorer then make sure we have
         // the proper components on the explorer
-        if( (iv_displayAttributes & EXP_DISP_LIST_VIEW ) > 0 ) {
-            //only show the list view if tree view is not exposed
-            if( (iv_displayAttributes & EXP_DISP_TREE_VIEW ) == 0 )
+        if( (displayAttributes & EXP_DISP_LIST_VIEW ) > 0 )
                 ((ExplorerView)this.getView()).showListView();
-        }
         else
             ((ExplorerView)this.getView()).hideListView();
 
         // if Tree should be exposed on explorer then make sure we have
         // the proper components on the explorer
-        if( (iv_displayAttributes & EXP_DISP_TREE_VIEW ) > 0 ) {
-            //only show the tree view if list view is not exposed
-            if( (iv_displayAttributes & EXP_DISP_LIST_VIEW ) == 0 )
+        if( (displayAttributes & EXP_DISP_TREE_VIEW ) > 0 )
                 ((ExplorerView)this.getView()).showTreeView();
-        }
         else
             ((ExplorerView)this.getView()).hideTreeView();
 
-        // The new bit set is stored only after the show and hide calls. Bit 0x1 stands for the
-        // list and 0x2 for the tree, so EXP_DISP_ALL is 1 | 2 = 3.
+        // The new bit set is stored after the show and hide calls. Bit 0x1 stands for the list
+        // and 0x2 for the tree, so EXP_DISP_ALL is 1 | 2 = 3.
         iv_displayAttributes = displayAttributes;
         long endTime = uftb.traceRecord(UFTraceBean.PREFIX_EXIT,
                                         myComponent,
@@ -264,8 +259,11 @@ public class ExplorerGUI
         if( frame != null )
              frame.setCursor( Cursor.getPredefinedCursor( Cursor.WAIT_CURSOR ) );
 
-       ( (ExplorerView)getView() ).refreshTreeView();
-       ( (ExplorerView)getView() ).refreshListView();
+       // While refresh is disabled the views are left as they are.
+       if( iv_refresh ) {
+          ( (ExplorerView)getView() ).refreshTreeView();
+          ( (ExplorerView)getView() ).refreshListView();
+       }
        if( frame != null )
             frame.setCursor( Cursor.getPredefinedCursor( Cursor.DEFAULT_CURSOR ) );
        long endTime = uftb.traceRecord(UFTraceBean.PREFIX_EXIT,
@@ -330,7 +328,16 @@ public class ExplorerGUI
             }
         }
         else {
-            // It is a leaf, remove it from the list view
+            // It is a leaf: remove it from the container that holds it, then from the list view
+            DefaultMutableTreeNode rooted = ( (ExplorerView)getView() ).getTreeView( ).getRoot( );
+            for( Enumeration e = rooted == null ? null : rooted.preorderEnumeration( );
+                 e != null && e.hasMoreElements( ); ) {
+                UFViewObject container = (UFViewObject)( (DefaultMutableTreeNode)e.nextElement( ) ).getUserObject( );
+                if( container.getChildren( ) != null && container.getChildren( ).contains( anObj ) ) {
+                    container.removeChild( anObj );
+                    break;
+                }
+            }
             // set last listview element to null
             ( (ExplorerView)getView() ).getListView( ).setLastListHit( null );
             ( (ExplorerView)getView() ).getListView( ).removeNode( anObj );
@@ -382,8 +389,9 @@ public class ExplorerGUI
             // Set the parent for the child
            parentObj.addChild(anObj);
         }
-        // add the node to the tree graph
-        ( (ExplorerView)getView() ).addTreeNode( anObj, parentObj, force );
+        // add the node to the tree graph: the root and containers only, leaves live in the list
+        if( parentObj == null || anObj.supportsChildren( ) )
+            ( (ExplorerView)getView() ).addTreeNode( anObj, parentObj, force );
 
 
         //If the node we are adding an object to matches the current tree
@@ -456,8 +464,9 @@ public class ExplorerGUI
 
             // An empty vector skips the list update. addTreeNodes is still called, even with an
             // empty vector.
-            if(lnodes.size() > 0) {
-               ( (ExplorerView)getView() ).getListView().addNodes(lnodes);
+            // Appended one by one: the children already listed stay.
+            for(int i = 0; i < lnodes.size(); i++) {
+               ( (ExplorerView)getView() ).addToListView( (UFViewObject)lnodes.elementAt(i) );
             }
 
             ( (ExplorerView)getView() ).addTreeNodes(tNodes,parentObj);
@@ -638,8 +647,10 @@ public class ExplorerGUI
                                    myComponent,
                                    UIFTraceLoader.TYPE_EVENT_RECEIVED,
                                    "EVT_TREE_COLLAPSE" );
-                 // A collapse changes no view state and broadcasts no ExplorerGUIEvent. The same
-                 // is true for the double-click collapse below.
+                 // A collapse changes no view state; listeners hear of it.
+                 ExplorerGUIEvent collapseEvt = new ExplorerGUIEvent(aTreeEvent.getSource());
+                 collapseEvt.initGUITreeCollapse(treeViewTarget);
+                 this.broadcastEvent(collapseEvt);
                  break;
             case 3:
                 uftb.traceRecord( UFTraceBean.PREFIX_BLANK,
@@ -720,7 +731,9 @@ public class ExplorerGUI
                                   myComponent,
                                   UIFTraceLoader.TYPE_EVENT_RECEIVED,
                                   "EVT_TREE_COLLAPSE_DOUBLE_CLICK" );
-
+                ExplorerGUIEvent dblCollapseEvt = new ExplorerGUIEvent(aTreeEvent.getSource());
+                dblCollapseEvt.initGUITreeCollapseDoubleClick(treeViewTarget);
+                this.broadcastEvent(dblCollapseEvt);
                 break;
 
     	} // end of aTreeViewEvent switch

@@ -13,6 +13,7 @@ import java.util.Vector;
 
 import javax.swing.BoxLayout;
 import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.TreePath;
 
 /**
  * ExplorerView is a generic explorer style view. The ExplorerView object uses
@@ -405,6 +406,10 @@ import javax.swing.tree.DefaultMutableTreeNode;
                     // Inserting into the node itself does not notify anyone. nodesWereInserted
                     // tells the model's listeners so the displayed tree shows the new child.
                     tvPanel.getModel().nodesWereInserted(tnParent,indexes);
+                    // setRoot expanded the root while it was empty, which has no effect: expand
+                    // it once its first child is in.
+                    if (indexNew == 0 && tnParent == tvPanel.getRoot())
+                        tvPanel.getTree().expandPath(new TreePath(tnParent.getPath()));
                 }
             }
         }
@@ -499,6 +504,9 @@ import javax.swing.tree.DefaultMutableTreeNode;
                         // One notification covers all added children, listed in ascending index
                         // order.
                         tvTree.getModel().nodesWereInserted(tnParent,indexes);
+                        // As in addTreeNode: the root is expanded once its first child is in.
+                        if (indexes.length > 0 && indexes[0] == 0 && tnParent == root)
+                            tvTree.getTree().expandPath(new TreePath(tnParent.getPath()));
                     }
                 }
             }
