@@ -41,8 +41,7 @@ public class FormulaPanel extends JPanel
       cp              = clndrPrefs;
 
       //  for interpreting language/country specific info
-      rbJav           = UFResourceLoader.getBundle(
-                                                "java.text.resources.LocaleElements");
+      rbJav           = new DateFormatSymbolsBundle(UFResourceLoader.getLanguage());
       //  for interpreting Calendar panel messages
       calRes          = UFResourceLoader.getBundle(
                            "com.syrerio.uif.Resources.CalendarResources");

@@ -1299,7 +1299,7 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
         case GREGORIAN_BASE:
         case GREGORIAN_WRAP:
         case GREGORIAN_ISO:
-            rbJav=UFResourceLoader.getBundle(sRbJava,cp.ivLanguage);            
+            rbJav=new DateFormatSymbolsBundle(cp.ivLanguage);            
             aEras= IString.stringToIString(UFResourceLoader.getStringArray(rbJav,"Eras"));
             cp.ivAbbAllowed = true;
             String asDays[];
@@ -1508,7 +1508,7 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
      */
     public void setAbbreviatedDays(boolean val)
     {
-        rbJav = UFResourceLoader.getBundle(sRbJava,cp.ivLanguage);   
+        rbJav = new DateFormatSymbolsBundle(cp.ivLanguage);   
         // Abbreviations are used only when the current subtype allows them. Otherwise full names
         // are loaded and the preference ends up false.
         if ((val) && (cp.ivAbbAllowed))
@@ -1540,7 +1540,7 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
      */
     public void setAbbreviatedMonths(boolean val)
     {
-        rbJav = UFResourceLoader.getBundle(sRbJava,cp.ivLanguage);   
+        rbJav = new DateFormatSymbolsBundle(cp.ivLanguage);   
         if ((val) && (cp.ivAbbAllowed))
         {
             aMonths = IString.stringToIString(UFResourceLoader.getStringArray(rbJav, "MonthAbbreviations"));
@@ -2145,7 +2145,7 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
             rbCal = UFResourceLoader.getBundle(sRbCal, cp.ivLanguage);
             rbSymbols = UFResourceLoader.getBundle(sRbSymbols, cp.ivLanguage);
             rbLanguage = UFResourceLoader.getBundle(sRbLanguage, cp.ivLanguage);
-            rbJav = UFResourceLoader.getBundle(sRbJava, cp.ivLanguage);
+            rbJav = new DateFormatSymbolsBundle(cp.ivLanguage);
             String asMonths[];
             if (cp.ivAbbAllowed && cp.ivAbbMonths)
             {

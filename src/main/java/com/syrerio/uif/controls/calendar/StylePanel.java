@@ -81,7 +81,7 @@ class  StylePanel
          {
            cp = p;
 
-           rbJav = UFResourceLoader.getBundle("java.text.resources.LocaleElements");
+           rbJav = new DateFormatSymbolsBundle(UFResourceLoader.getLanguage());
            rbCal = UFResourceLoader.getBundle("com.syrerio.uif.Resources.CalendarResources");
            rbSym = UFResourceLoader.getBundle("com.syrerio.uif.Resources.CalendarSymbols");
 

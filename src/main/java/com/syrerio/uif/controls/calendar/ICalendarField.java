@@ -1,0 +1,83 @@
+package com.syrerio.uif.controls.calendar;
+
+import java.awt.BorderLayout;
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+
+import javax.swing.JPanel;
+import javax.swing.JTextField;
+
+/**
+ * A date-entry field: it shows and reads a date in the informal (SHORT) date format.
+ */
+public class ICalendarField extends JPanel
+{
+    private final DateFormat ivFormat;
+    private final JTextField ivText = new JTextField(10);
+    private final boolean ivFixedSize;
+    private final boolean ivForceJDKDate;
+
+    /** A field in the calendar preferences' informal date format. */
+    public ICalendarField(CalendarPrefs prefs)
+    {
+        this(prefs.ivInformalDateFormat, false, false);
+    }
+
+    public ICalendarField(Locale locale)
+    {
+        this(false, false, locale, TimeZone.getDefault());
+    }
+
+    public ICalendarField(Locale locale, boolean fixedsize)
+    {
+        this(fixedsize, false, locale, TimeZone.getDefault());
+    }
+
+    /** A field that shows the date given. */
+    public ICalendarField(Locale locale, Date date)
+    {
+        this(locale);
+        if (date != null)
+            ivText.setText(ivFormat.format(date));
+    }
+
+    /**
+     * @param fixedsize the field keeps its preferred width
+     * @param forceJDKDate the date is formatted with java.text
+     */
+    public ICalendarField(boolean fixedsize, boolean forceJDKDate, Locale locale, TimeZone timeZone)
+    {
+        this(shortFormat(locale, timeZone), fixedsize, forceJDKDate);
+    }
+
+    private ICalendarField(DateFormat format, boolean fixedsize, boolean forceJDKDate)
+    {
+        super(new BorderLayout());
+        ivFormat = (DateFormat) format.clone();
+        ivFormat.setLenient(false);
+        ivFixedSize = fixedsize;
+        ivForceJDKDate = forceJDKDate;
+        ivText.setName("dateText");
+        add(ivText, BorderLayout.CENTER);
+    }
+
+    private static DateFormat shortFormat(Locale locale, TimeZone timeZone)
+    {
+        DateFormat format = DateFormat.getDateInstance(DateFormat.SHORT, locale);
+        format.setTimeZone(timeZone);
+        return format;
+    }
+
+    /** @return the date in the field, or null when it is empty or cannot be read. */
+    public Date getDate()
+    {
+        try {
+            return ivFormat.parse(ivText.getText().trim());
+        } catch (ParseException e) {
+            return null;
+        }
+    }
+}
