@@ -25,11 +25,12 @@ public final class Gui
     {
         if (type.isInstance(root) && test.test(type.cast(root)))
             return type.cast(root);
-        if (root instanceof Container)
-            for (Component c : ((Container) root).getComponents()) {
-                T found = find(c, type, test);
-                if (found != null) return found;
-            }
+        Component[] children = root instanceof javax.swing.JMenu ? ((javax.swing.JMenu) root).getMenuComponents()
+                             : root instanceof Container ? ((Container) root).getComponents() : new Component[0];
+        for (Component c : children) {
+            T found = find(c, type, test);
+            if (found != null) return found;
+        }
         return null;
     }
 

@@ -18,7 +18,7 @@ import com.syrerio.uif.core.beancontext.ChildStateListener;
 import com.syrerio.uif.core.beancontext.NestedStateEvent;
 import com.syrerio.uif.core.beancontext.NestedStateListener;
 
-class BeanTest
+public class BeanTest
 {
     /** A context that keeps its children and its property listeners. */
     public static class Context implements BeanContext

@@ -175,12 +175,12 @@ public class DatePanel extends JPanel implements ItemListener
             lFormalDateExample.setText(setFormatExample(cbFormalDate, index));
             // A fresh SimpleDateFormat is built from the chosen pattern text; only the pattern is
             // carried into cp.
-            cp.ivFormalDateFormat = new SimpleDateFormat(formalDate);
+            cp.ivFormalDateFormat = new SimpleDateFormat(formalDate, cp.ivCalLocale);
         } else if (source.equals(cbInformalDate)) {
             String informalDate = (String) cbInformalDate.getSelectedItem();
             int index = cbInformalDate.getSelectedIndex();
             lInformalDateExample.setText(setFormatExample(cbInformalDate, index));
-            cp.ivInformalDateFormat = new SimpleDateFormat(informalDate);
+            cp.ivInformalDateFormat = new SimpleDateFormat(informalDate, cp.ivCalLocale);
         }
     } //itemStateChanged
 
@@ -233,7 +233,7 @@ public class DatePanel extends JPanel implements ItemListener
         String tmp = (String) cb.getItemAt(index);
         // The example formats the current moment. The index must name an existing entry; the
         // constructor checks for index >= 0 before calling.
-        SimpleDateFormat sdf = new SimpleDateFormat(tmp);
+        SimpleDateFormat sdf = new SimpleDateFormat(tmp, cp.ivCalLocale);
         sReturn = sdf.format(now);
         return sReturn;
     } //setFormatExample

@@ -419,6 +419,7 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
         cp = p;
         calInit(null);
         this.setDay(DateToDay(d));
+        this.fillCal(); // show the month of the date given
     }
     /**
      * Constructs an <CODE>ICalendar</CODE> with the supplied <CODE>CalendarPrefs</CODE> and displaying the
@@ -432,6 +433,7 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
         cp = p;
         calInit(null);
         this.setDay(d);
+        this.fillCal(); // show the month of the date given
     }
 
 /**
@@ -484,6 +486,7 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
         cp.ivHolidays = fHolidays;
         calInit(null);
         this.setDate(no);
+        this.fillCal(); // show the month of the date given
     }
  /**
      * Constructs an <CODE>ICalendar</CODE> with the supplied popup menu enablement.
@@ -579,6 +582,7 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
         cp.ivPopup = ivPopup;
         calInit(null);
         this.setDate(d);
+        this.fillCal(); // show the month of the date given
     }
 
     /**
@@ -615,6 +619,7 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
         cp.ivCalTZ = ivCalTZ;
         calInit(null);
         this.setDate(d);
+        this.fillCal(); // show the month of the date given
     }
 
  
@@ -1414,7 +1419,7 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
         // rejected.
         if (starting_day_of_week >= DAYS_IN_WK)
         {
-            throw new IllegalArgumentException(UFResourceLoader.getString(rbCal, "VALID_RANGE"));
+            throw new IllegalArgumentException(UFResourceLoader.getString(rbCal, "ValidRange"));
         } else
         {
             cp.ivFirstDayOfWeek = starting_day_of_week;
@@ -1448,7 +1453,7 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
     {
         if (minimal_days_in_first_wk >= DAYS_IN_WK || minimal_days_in_first_wk < 0)
         {
-            throw new IllegalArgumentException(UFResourceLoader.getString(rbCal, "VALID_RANGE"));
+            throw new IllegalArgumentException(UFResourceLoader.getString(rbCal, "ValidRange"));
         } else
         {
             cp.ivMinFirstDaysInWeek = minimal_days_in_first_wk;
@@ -1574,8 +1579,8 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
      */
     public Date getConstrainDate()
     {
-        // A constraint day must be set first. Converting a null Day fails.
-        return DayToDate(dConstrainDay);
+        // Null while no constraint is set.
+        return dConstrainDay == null ? null : DayToDate(dConstrainDay);
     }
 
     /**
@@ -1587,7 +1592,8 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
 
     public void setConstrainDate(java.util.Date dConstrainDate)
     {
-        setConstrainDay(DateToDay(dConstrainDate));
+        // A null date removes the constraint.
+        setConstrainDay(dConstrainDate == null ? null : DateToDay(dConstrainDate));
     }
 
     /**
@@ -1994,7 +2000,8 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
             // literals exactly.
             if (mi.getName().equals("goToToday"))
             {
-                this.goToDay(new Day(this.gCal));
+                // Today, not the last selected day that gCal holds.
+                this.goToDay(new Day(new GregorianCalendar(cp.ivCalTZ, cp.ivCalLocale)));
                 return;
             } else if (mi.getName().equals("setDate"))
             {
@@ -2019,15 +2026,17 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
             {
                 cp.ivCalSubtype = GREGORIAN_JAPANESE_KANJI;
                 setType(cp.ivCalSubtype);
-                this.fillCal();
+                // The field is switched first, so the texts fillCal sets are the ones shown.
                 isCtrlGroup.setVisibleField(0);
+                this.fillCal();
                 return;
             } else if (mi.getName().equals("GregorianJapaneseRomaji"))
             {
                 cp.ivCalSubtype = GREGORIAN_JAPANESE_ROMAJI;
                 setType(cp.ivCalSubtype);
-                this.fillCal();
+                // The field is switched first, so the texts fillCal sets are the ones shown.
                 isCtrlGroup.setVisibleField(2);
+                this.fillCal();
                 return;
             } else if (mi.getName().equals("HijriStandard"))
             {
@@ -2109,6 +2118,8 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
                 (new ICalendarPrefsDialog(this, title, JOptionPane.getFrameForComponent(this))).show();
                 return;
             }
+            // Any other menu item is not a day button.
+            return;
         }
         // Any other JComponent source is taken to be a day button. Its name must then be a plain
         // day number, or parseInt in handleDayPressed throws.
@@ -2202,6 +2213,9 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
             this.fntFont = new Font(cp.ivFont, Font.PLAIN, cp.ivFontPoints);
             this.fm = Toolkit.getDefaultToolkit().getFontMetrics(fntFont);
             this.buildview(iViewYearGregorian, iViewMonthGregorian);
+            // The popup menu of the day buttons.
+            if (cp.ivPopup)
+                buildMenu();
        
         } catch (Exception thr)
         {
@@ -2600,8 +2614,8 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
         ICalendarJapan japanHelper= new ICalendarJapan();
         String sDescr = null;
         
-        // btnMonth always exists, but its text is set only when the month arrows are shown.
-        if(cp.ivMonthSel){
+        // btnMonth always exists, and shows the month whether or not the month arrows are shown.
+        {
         	if (cp.ivCalSubtype==this.GREGORIAN_JAPANESE_ROMAJI){
         		btnMonth.setText(aMonths[iViewMonth - 1].getAltString());
         	}else{
@@ -2935,8 +2949,9 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
         btnYear = new NoFocusButton();
         btnYear.setFont(this.fntFont);
         btnYear.setName("BTN_YEAR");
-        icYear = new IStringControl(aMonths[0], btnYear);
-        isCtrlGroup.add(icYear);
+        // The year is no name: the fill methods set its text, and the field switches of the group
+        // leave it alone.
+        icYear = new IStringControl(new IString(String.valueOf(iViewYearGregorian)), btnYear);
         which.add(btnYear, BorderLayout.CENTER);
         
         btnYearUp = buildArrowButton(UP, "BTN_YEAR_UP");

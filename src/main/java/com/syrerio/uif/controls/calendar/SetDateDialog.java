@@ -2,6 +2,7 @@ package com.syrerio.uif.controls.calendar;
 
 import com.syrerio.uif.controls.UFButtonGroup;
 import com.syrerio.uif.core.beancontext.BeanContext;
+import com.syrerio.uif.core.beancontext.BeanContextHelper;
 import com.syrerio.uif.util.UFExceptionHandler;
 import com.syrerio.uif.util.UFImageLoader;
 import com.syrerio.uif.util.UFResourceLoader;
@@ -89,6 +90,10 @@ SetDateDialog(CalendarPrefs prefs, String title, Frame parent, BeanContext bc) {
 */
 private void
 pInit(BeanContext bc) {
+	// Language and DataFormat changes of the context reach propertyChange.
+	myContext = bc;
+	if (bc != null)
+		BeanContextHelper.addPropertyChangeListener(bc, this);
 	// load in the resource bundles
 	calRes = UFResourceLoader.getBundle(this, sRbCal);
 	genRes = UFResourceLoader.getBundle(this, sRbGeneral);
@@ -206,10 +211,10 @@ private void
 onOK() {
     cp.ivSetDatePanelSize = getSize();
     cp.ivSetDatePanelLocation = getLocation();
-    // The old value is null, so PropertyChangeSupport fires even when the date is null.
+    // An empty or unreadable field gives null, and then no "Date" event is fired.
     Date d = dateField.getDate();
     // No listener has been added yet, so there is no one to notify.
-    if (listeners != null) {
+    if (listeners != null && d != null) {
         listeners.firePropertyChange("Date",null,d);
     }
 	setVisible(false);

@@ -177,11 +177,9 @@ class  StylePanel
            for (int i = 1; i <= 7; i++)
               cbMinDays.addItem(String.valueOf(i));
 
-           // The combo holds "1" to "7", so the stored value is the index, one less than the shown
-           // count. For example, index 3 shows "4". Any value other than -1 to 6 makes
-           // setSelectedIndex throw. The listener is added afterwards so this initial selection is
-           // not written back to cp.
-           cbMinDays.setSelectedIndex(cp.ivMinFirstDaysInWeek);
+           // The combo holds "1" to "7": index 3 shows the count 4. The listener is added
+           // afterwards so this initial selection is not written back to cp.
+           cbMinDays.setSelectedIndex(cp.ivMinFirstDaysInWeek - 1);
 
            cbMinDays.addItemListener(this);
            calMinDaysPanel.add(cbMinDays);
@@ -281,7 +279,7 @@ class  StylePanel
             // set Min Days in week
             if  (item == cbMinDays)
               {
-                cp.ivMinFirstDaysInWeek = cbMinDays.getSelectedIndex();
+                cp.ivMinFirstDaysInWeek = cbMinDays.getSelectedIndex() + 1;
                 return;
               }
 
@@ -289,19 +287,18 @@ class  StylePanel
             if  (item == cbCalType)
               {
                 int t = cbCalType.getSelectedIndex();
-                loadType(t);
+                loadType(mapCalendarTypeIndexToType(t));
                 // Order matters: loadSubtypes replaces aDays and the subtype list and resets the
-                // subtype index to 0, so changeType then runs on that index and not on the
-                // previous one.
+                // subtype index to 0, so the type written next is that first subtype.
                 loadSubtypes(t);
-                changeType(cbCalSubtype.getSelectedIndex());
+                writeType();
                 return;
               }
 
             //  select the calendar subtype
             if  (item == cbCalSubtype)
               {
-                changeType(cbCalSubtype.getSelectedIndex());
+                writeType();
                 return;
               }
 
@@ -313,102 +310,63 @@ class  StylePanel
             String ac = e.getActionCommand();
             Object action = e.getSource();
 
-            // Option labels are tested before day names, so a day name equal to an option label
-            // would be handled as that option. A check box's action command is its text unless set
-            // otherwise.
+            // Controls are told apart by identity, whatever text they show.
             if  (action instanceof JCheckBox)
               {
-                   if (ac == UFResourceLoader.getString(rbCal,"calGuiStyle"))
-                     {
+                   if (action == cGuiStyle)
                         cp.ivGuiStyle = cGuiStyle.isSelected();
-                        return;
-                     }
-
-                   if (ac == UFResourceLoader.getString(rbCal,"calEras"))
-                     {
+                   else if (action == cEras)
                         cp.ivEras = cEras.isSelected();
-                        return;
-                     }
-
-                   if (ac == UFResourceLoader.getString(rbCal,"calAbbDays"))
-                     {
+                   else if (action == cAbbDays)
                         cp.ivAbbDays = cAbbDays.isSelected();
-                        return;
-                     }
-
-                   if (ac == UFResourceLoader.getString(rbCal,"calAbbMonths"))
-                     {
+                   else if (action == cAbbMonths)
                         cp.ivAbbMonths = cAbbMonths.isSelected();
-                        return;
-                     }
-
-                   if (ac == UFResourceLoader.getString(rbCal,"calDisplayBIDI"))
-                     {
+                   else if (action == cDisplayBIDI)
                         cp.ivDisplayBIDI = cDisplayBIDI.isSelected();
-                        return;
-                     }
-
-                   if (ac == UFResourceLoader.getString(rbCal,"calContrain"))
-                     {
+                   else if (action == cConstrain)
                         cp.ivConstrain = cConstrain.isSelected();
-                        return;
-                     }
-
-
-                  if (ac == aDays[0].getBaseString())
-                     { // sunday
-                      setWeekendDays(0);
-                      return;
-                      }
-                   if (ac == aDays[1].getBaseString())
-                      { // monday
-                      setWeekendDays(1);
-                      return;
-                      }
-                   if (ac == aDays[2].getBaseString())
-                      { // tuesday
-                      setWeekendDays(2);
-                      return;
-                      }
-                   if (ac == aDays[3].getBaseString())
-                      { // wedns
-                      setWeekendDays(3);
-                      return;
-                      }
-                   if (ac == aDays[4].getBaseString())
-                      {// thurs
-                      setWeekendDays(4);
-                      return;
-                      }
-                   if (ac == aDays[5].getBaseString())
-                      {// friday
-                      setWeekendDays(5);
-                      return;
-                      }
-                   if (ac == aDays[6].getBaseString())
-                      {
-                      setWeekendDays(6);
-                      return;
-                      }
-
+                   else
+                      for (int i = 0; i < 7; i++)
+                         if (action == cbWeekend[i])
+                            setWeekendDays(i);
+                   return;
              }
 
              if  (action instanceof JRadioButton)
                 {
-                    JRadioButton optionSelected = (JRadioButton) action;
-                    // There is no break, so if two day names are equal the last matching index
-                    // wins.
                     for (int i = 0; i < 7; i++)
-                    {
-                   if ( optionSelected.getText().equals(aDays[i].getBaseString()) )
-                      {
-                      cp.ivFirstDayOfWeek = i;
-                      }
-                    }
-                 return;
+                       if (action == rbFirstDay[i])
+                          cp.ivFirstDayOfWeek = i;
+                    return;
                 }
 
           }
+
+      /**
+       * Writes the chosen calendar type and subtype into the preferences, as ICalendar's type
+       * codes, and shows the subtype's day name field.
+       */
+      private void writeType()
+         {
+           int t = cbCalType.getSelectedIndex();
+           int st = cbCalSubtype.getSelectedIndex();
+           cp.ivCalType = mapCalendarTypeIndexToType(t);
+           if (t >= 0 && st >= 0)
+              {
+                String name = UFResourceLoader.getStringArray(rbCal, aCalendarTypes[t])[st];
+                String[] names = { "GregorianStandard", "GregorianJapaneseKanji", "GregorianJapaneseRomaji",
+                                   "HebrewStandard", "HebrewTransliterated", "HebrewDigits",
+                                   "HijriStandard", "HijriTransliterated", "HijriIndic" };
+                int[] codes = { ICalendar.GREGORIAN_BASE, ICalendar.GREGORIAN_JAPANESE_KANJI,
+                                ICalendar.GREGORIAN_JAPANESE_ROMAJI, ICalendar.HEBREW_HEBREW,
+                                ICalendar.HEBREW_ENGLISH, ICalendar.HEBREW_DIGITS, ICalendar.HIJRI_HIJRI,
+                                ICalendar.HIJRI_ENGLISH, ICalendar.HIJRI_HINDI };
+                for (int i = 0; i < names.length; i++)
+                   if (names[i].equals(name))
+                      cp.ivCalSubtype = codes[i];
+              }
+           changeType(cp.ivCalSubtype);
+         }
 
       // switches the visible day name field for the selected calendar subtype
       private void changeType(int cst)
@@ -602,9 +560,9 @@ class  StylePanel
         cbCalSubtype.addItemListener(this);
         cbCalSubtype.repaint();
         
-        // select is the combo index. Indexes without a case, such as 0, 1 and 7, keep the current
-        // day names. Each array used must hold at least seven entries.
-        switch (select)
+        // select is the combo index; the day names follow its type code. Codes without a case
+        // keep the current day names. Each array used must hold at least seven entries.
+        switch (mapCalendarTypeIndexToType(select))
           {
            case 2 :
            case 3 :

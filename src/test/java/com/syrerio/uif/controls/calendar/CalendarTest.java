@@ -1,0 +1,269 @@
+package com.syrerio.uif.controls.calendar;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.awt.Component;
+import java.awt.Window;
+import java.awt.event.ActionEvent;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.GregorianCalendar;
+import java.util.List;
+import java.util.Locale;
+
+import javax.swing.AbstractButton;
+import javax.swing.JButton;
+import javax.swing.JFrame;
+import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
+import javax.swing.JTextField;
+import javax.swing.MenuSelectionManager;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+import com.syrerio.uif.Gui;
+import com.syrerio.uif.core.BeanTest;
+
+class CalendarTest
+{
+    final CalendarPrefs cp = new CalendarPrefs(Locale.US);
+
+    @AfterEach
+    void close() throws Exception
+    {
+        Gui.edt(() -> {
+            MenuSelectionManager.defaultManager().clearSelectedPath();
+            for (Window w : Window.getWindows()) w.dispose();
+        });
+    }
+
+    static AbstractButton button(Component root, String name)
+    {
+        return Gui.find(root, AbstractButton.class, b -> name.equals(b.getName()));
+    }
+
+    static String text(Component root, String name)
+    {
+        return button(root, name).getText();
+    }
+
+    ICalendar shown(ICalendar cal)
+    {
+        JFrame frame = new JFrame();
+        frame.getContentPane().add(cal);
+        frame.pack();
+        frame.setVisible(true);
+        return cal;
+    }
+
+    @Test
+    void monthViewShowsTheDateGivenAndTheArrowsMoveIt() throws Exception
+    {
+        Gui.edt(() -> {
+            ICalendar cal = new ICalendar(cp, ICalendar.makeDay(2024, 2, 10));
+            assertEquals("February", text(cal, "BTN_MONTH"));
+            assertEquals("2024", text(cal, "BTN_YEAR"));
+            assertNotNull(button(cal, "29"), "February 2024 has 29 days");
+            assertNull(button(cal, "30"));
+            button(cal, "BTN_MONTH_UP").doClick();
+            assertEquals("March", text(cal, "BTN_MONTH"));
+            button(cal, "BTN_YEAR_DN").doClick();
+            assertEquals("2023", text(cal, "BTN_YEAR"));
+            assertEquals("Sun", Gui.find(cal, AbstractButton.class, b -> "Sun".equals(b.getText())).getText());
+
+            CalendarPrefs noArrows = new CalendarPrefs(Locale.US);
+            noArrows.ivMonthSel = false;
+            assertEquals("February", text(new ICalendar(noArrows, ICalendar.makeDay(2024, 2, 10)), "BTN_MONTH"));
+        });
+    }
+
+    @Test
+    void daysSelectSinglyOrSeveralButNotBeforeTheConstraint() throws Exception
+    {
+        List<String> events = new ArrayList<>();
+        Gui.edt(() -> {
+            cp.ivMultiSelect = true;
+            ICalendar cal = new ICalendar(cp, ICalendar.makeDay(2024, 2, 10));
+            cal.addPropertyChangeListener(e -> events.add(e.getPropertyName()));
+            cal.setConstrainDay(ICalendar.makeDay(2024, 2, 10));
+            button(cal, "12").doClick();
+            button(cal, "15").doClick();
+            button(cal, "5").doClick();
+            assertEquals(2, cal.getSelectedDays().size());
+            button(cal, "12").doClick();
+            assertEquals(1, cal.getSelectedDays().size());
+            assertEquals(ICalendar.makeDate(2024, 2, 15), cal.getSelectedDates().elementAt(0));
+
+            cal.setConstrainDate(null);
+            assertNull(cal.getConstrainDate());
+            button(cal, "5").doClick();
+            assertEquals(2, cal.getSelectedDays().size());
+        });
+        assertTrue(events.contains("DateSelect"));
+        assertTrue(events.contains("DateUnselect"));
+    }
+
+    @Test
+    void popupMenuGoesToTodayAndSwitchesToJapaneseRomaji() throws Exception
+    {
+        Gui.edt(() -> {
+            cp.ivConstrain = false;
+            ICalendar cal = shown(new ICalendar(cp, ICalendar.makeDay(2024, 2, 10)));
+            button(cal, "12").doClick();          // the last selected day is in February 2024
+            assertEquals(1, cal.getSelectedDays().size());
+            AbstractButton day = button(cal, "20");
+            day.dispatchEvent(new MouseEvent(day, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON3_DOWN_MASK,
+                                             5, 5, 1, true, MouseEvent.BUTTON3));
+            JPopupMenu menu = (JPopupMenu) MenuSelectionManager.defaultManager().getSelectedPath()[0];
+            Gui.find(menu, JMenuItem.class, m -> "goToToday".equals(m.getName())).doClick();
+            GregorianCalendar today = new GregorianCalendar();
+            assertEquals(String.valueOf(today.get(GregorianCalendar.YEAR)), text(cal, "BTN_YEAR"));
+
+            cal.goToDay(ICalendar.makeDay(2024, 2, 10));
+            AbstractButton year = button(cal, "BTN_YEAR");
+            Gui.find(menu, JMenuItem.class, m -> "GregorianJapaneseRomaji".equals(m.getName())).doClick();
+            assertEquals("Nigatsu", text(cal, "BTN_MONTH"));
+            assertEquals("Reiwa 6", year.getText());
+            Gui.find(menu, JMenuItem.class, m -> "GregorianJapaneseKanji".equals(m.getName())).doClick();
+            assertEquals("\u4ee4\u548c6\u5e74", year.getText());
+            // switching the shown field again leaves the year as the view set it
+            for (int i = 0; i < 2; i++)
+                Gui.find(menu, JMenuItem.class, m -> "HijriTransliterated".equals(m.getName())).doClick();
+            assertEquals("\u4ee4\u548c6\u5e74", year.getText());
+
+            JMenuItem other = new JMenuItem("Other");
+            other.setName("Other");
+            assertDoesNotThrow(() -> cal.actionPerformed(new ActionEvent(other, ActionEvent.ACTION_PERFORMED, "Other")));
+        });
+    }
+
+    @Test
+    void holidaysOfTheLocaleAreRedWithTheirName() throws Exception
+    {
+        Gui.edt(() -> {
+            ICalendar us = new ICalendar(cp, ICalendar.makeDay(2024, 12, 10));
+            assertEquals(cp.ivClrHoliday, button(us, "25").getForeground());
+            assertEquals("Christmas Day", button(us, "25").getToolTipText());
+            CalendarPrefs de = new CalendarPrefs(Locale.GERMANY);
+            ICalendar german = new ICalendar(de, ICalendar.makeDay(2024, 10, 1));
+            assertEquals("Tag der Deutschen Einheit; German Unity Day", button(german, "3").getToolTipText());
+            assertNull(button(german, "4").getToolTipText());
+        });
+    }
+
+    @Test
+    void setDateDialogReportsTheTypedDateOnly() throws Exception
+    {
+        List<Object> dates = new ArrayList<>();
+        BeanTest.Context context = new BeanTest.Context();
+        Gui.edt(() -> {
+            SetDateDialog dialog = new SetDateDialog(cp, "Set Date", new JFrame(), context);
+            dialog.addPropertyChangeListener(e -> dates.add(e.getNewValue()));
+            assertEquals(List.of(dialog), context.listeners);
+            JTextField field = Gui.find(dialog.getContentPane(), JTextField.class, f -> true);
+            field.setText("3/15/24");
+            Gui.find(dialog.getContentPane(), JButton.class, b -> "OK".equals(b.getText())).doClick();
+            SetDateDialog empty = new SetDateDialog(cp, "Set Date", new JFrame(), null);
+            empty.addPropertyChangeListener(e -> dates.add(e.getNewValue()));
+            Gui.find(empty.getContentPane(), JButton.class, b -> "OK".equals(b.getText())).doClick();
+        });
+        assertEquals(List.of(ICalendar.makeDate(2024, 3, 15)), dates);
+    }
+
+    @Test
+    void preferencesApplyOnOkOnly() throws Exception
+    {
+        Gui.edt(() -> {
+            ICalendar cal = new ICalendar(cp, ICalendar.makeDay(2024, 2, 10));
+            ICalendarPrefsDialog cancelled = new ICalendarPrefsDialog(cal, "Preferences", null);
+            Gui.find(cancelled.getContentPane(), AbstractButton.class, b -> "Monday".equals(b.getText())).doClick();
+            Gui.find(cancelled.getContentPane(), JButton.class, b -> "Cancel".equals(b.getText())).doClick();
+            assertEquals(0, cal.getCalendarPrefs().ivFirstDayOfWeek);
+
+            ICalendarPrefsDialog prefs = new ICalendarPrefsDialog(cal, "Preferences", null);
+            Gui.find(prefs.getContentPane(), AbstractButton.class, b -> "Monday".equals(b.getText())).doClick();
+            Gui.find(prefs.getContentPane(), JButton.class, b -> "OK".equals(b.getText())).doClick();
+            assertEquals(1, cal.getCalendarPrefs().ivFirstDayOfWeek);
+            assertNotNull(Gui.find(cal, AbstractButton.class, b -> b.getX() == 0 && "Mon".equals(b.getText())));
+        });
+    }
+
+    static List<javax.swing.JComboBox> combos(java.awt.Container root)
+    {
+        List<javax.swing.JComboBox> found = new ArrayList<>();
+        for (Component c : root.getComponents())
+            if (c instanceof javax.swing.JComboBox) found.add((javax.swing.JComboBox) c);
+            else if (c instanceof java.awt.Container) found.addAll(combos((java.awt.Container) c));
+        return found;
+    }
+
+    @Test
+    void stylePageWritesTheChosenTypeDaysAndWeekend() throws Exception
+    {
+        Gui.edt(() -> {
+            cp.ivMinFirstDaysInWeek = 4;
+            cp.ivWeekend = null;
+            StylePanel style = new StylePanel(cp);
+            List<javax.swing.JComboBox> boxes = combos(style);   // type, subtype, minimal days
+            javax.swing.JComboBox minDays = boxes.get(2);
+            assertEquals("4", minDays.getSelectedItem());
+            minDays.setSelectedItem("2");
+            assertEquals(2, cp.ivMinFirstDaysInWeek);
+
+            boxes.get(0).setSelectedItem("Hebrew");
+            assertEquals(ICalendar.HEBREW_HEBREW, cp.ivCalSubtype);
+            assertNotNull(Gui.find(style, javax.swing.JRadioButton.class, r -> "\u05e9\u05e0\u05d9".equals(r.getText())));
+            boxes.get(1).setSelectedIndex(2);                 // Hebrew digits: the day boxes show ALT
+            assertEquals(ICalendar.HEBREW_DIGITS, cp.ivCalSubtype);
+            cp.ivHebrewWeekend = null;
+            Gui.find(style, javax.swing.JCheckBox.class, c -> "\u05d3\u05f3".equals(c.getText())).doClick();
+            assertEquals(List.of(3), cp.ivHebrewWeekend);
+            Gui.find(style, javax.swing.JRadioButton.class, r -> "\u05d1\u05f3".equals(r.getText())).doClick();
+            assertEquals(1, cp.ivFirstDayOfWeek);
+        });
+    }
+
+    @Test
+    void datePageFormatsInTheCalendarsLocale() throws Exception
+    {
+        Gui.edt(() -> {
+            CalendarPrefs de = new CalendarPrefs(Locale.GERMANY);
+            DatePanel page = new DatePanel(de);
+            combos(page).get(2).setSelectedIndex(1);          // the informal format, LONG
+            assertEquals("15. M\u00e4rz 2024", de.ivInformalDateFormat.format(ICalendar.makeDate(2024, 3, 15)));
+        });
+    }
+
+    @Test
+    void dateFieldsTakeAndGiveDates()
+    {
+        Date march = ICalendar.makeDate(2024, 3, 15);
+        assertEquals(march, new UFCalendarField(Locale.US, march).getDate());
+        UFCalendarMultiField multi = new UFCalendarMultiField(Locale.US);
+        assertNull(multi.getDate());
+        JTextField text = Gui.find(multi, JTextField.class, f -> true);
+        text.setText("12/31/25");
+        assertEquals(ICalendar.makeDate(2025, 12, 31), multi.getDate());
+        text.setText("13/45/25");
+        assertNull(multi.getDate());
+    }
+
+    @Test
+    void dayArithmeticAndConversions()
+    {
+        Day d = ICalendar.makeDay(2024, 2, 28);
+        d.addDays(2);
+        assertEquals("3/1/2024", d.getMonth() + "/" + d.getMonthDay() + "/" + d.getYear());
+        assertEquals(367, ICalendar.makeDay(2024, 1, 1).getDaysBetween(ICalendar.makeDay(2025, 1, 1)), "both ends count");
+        assertEquals(d, ICalendar.DateToDay(ICalendar.DayToDate(d)));
+        ICalendar cal = new ICalendar(cp);
+        assertEquals(2451545.0, cal.JulianDay(2000, 1, 1.5), 1e-9);
+        IllegalArgumentException e = assertTimeoutPreemptively(Duration.ofSeconds(10),
+            () -> assertThrows(IllegalArgumentException.class, () -> cal.setFirstDayOfWeek(9)));
+        assertEquals("The date is outside the range the calendar can show.", e.getMessage());
+    }
+}
