@@ -1733,7 +1733,7 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
             try
             {
                 iTemp = Integer.parseInt(((JButton) e.getComponent()).getName());
-                dClick = makeDate(iViewYearGregorian, iViewMonthGregorian, iTemp);
+                dClick = DayToDate(viewedDay(iTemp));
 
                 // With no listener ever added there is no support object, so right-clicks only
                 // show the popup.
@@ -1776,7 +1776,7 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
             try
             {
                 iTemp = Integer.parseInt(((JButton) e.getComponent()).getName());
-                dClick = makeDate(iViewYearGregorian, iViewMonthGregorian, iTemp);
+                dClick = DayToDate(viewedDay(iTemp));
 
                 if (listeners == null)
                     return;
@@ -1889,32 +1889,9 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
                         --iViewMonthGregorian;
                     }
                     break;
-                case HEBREW_ENGLISH:
-                case HEBREW_DIGITS:
-                case HEBREW_HEBREW:                	
-                    if (fHebrewLeap){
-                    	if (cp.ivDebug) {
-                    		System.out.println("Hebrew leap year logic");
-                    	}
-                    
-                    	if (iViewMonthGregorian == 12)
-                    	{
-                    		iViewMonthGregorian = 0;
-                    		--iViewYearGregorian;
-                    	} else
-                    	{
-                    		--iViewMonthGregorian;
-                    	}
-                    }else{
-                    	if (iViewMonthGregorian == 12)
-                    	{
-                    		iViewMonthGregorian = 0;
-                    		--iViewYearGregorian;
-                    	} else
-                    	{
-                    		--iViewMonthGregorian;
-                    	}
-                    }
+                default:
+                    // The Hijri and Hebrew types step their own months.
+                    stepLunarView(Calendar.MONTH, -1);
                     break;
               }          
             this.fillCal();
@@ -1938,48 +1915,27 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
                         ++iViewMonthGregorian;
                     }
                     break;
-                case HEBREW_ENGLISH:
-                case HEBREW_DIGITS:
-                case HEBREW_HEBREW:
-                    if (cp.ivDebug) {
-                		System.out.println("Hebrew month up");
-                	}
-                    	
-                	if (fHebrewLeap){
-                		if (cp.ivDebug) {
-                			System.out.println("Hebrew leap year logic");
-                		}
-                		if (iViewMonthHebrew == 0)
-                		{
-                			iViewMonthHebrew = 12;
-                			++iViewMonthHebrew;
-                		} else
-                		{
-                			++iViewMonthHebrew;
-                		}
-                	}else{
-                		if (iViewMonthHebrew == 0)
-                		{
-                			iViewMonthHebrew = 12;
-                			++iViewMonthHebrew;
-                		} else
-                		{
-                			++iViewMonthHebrew;
-                		}
-                	}
                 default:
+                    // The Hijri and Hebrew types step their own months.
+                    stepLunarView(Calendar.MONTH, 1);
                     break;
             }
             this.fillCal();
             return;
         } else if (cmd == "BTN_YEAR_UP")
         {
-            iViewYearGregorian++;
+            if (lunarView() != null)
+                stepLunarView(Calendar.YEAR, 1);
+            else
+                iViewYearGregorian++;
             this.fillCal();
             return;
         } else if (cmd == "BTN_YEAR_DN")
         {
-            iViewYearGregorian--;
+            if (lunarView() != null)
+                stepLunarView(Calendar.YEAR, -1);
+            else
+                iViewYearGregorian--;
             // The decrement is undone at EARLIEST_YR, so the year never drops below 1582 from this
             // button.
             if (iViewYearGregorian < com.syrerio.uif.controls.calendar.ICalendar.EARLIEST_YR)
@@ -2045,6 +2001,7 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
                if (cp.ivCalSubtype==this.HIJRI_HIJRI)
                 {
                     isCtrlGroup.setVisibleField(0);
+                    this.fillCal(); // the view sets the texts of its type
                     return;
                 } else{
                 cp.ivCalSubtype = HIJRI_HIJRI;
@@ -2057,6 +2014,7 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
                if (cp.ivCalSubtype==this.HIJRI_ENGLISH)
                 {
                     isCtrlGroup.setVisibleField(1);
+                    this.fillCal(); // the view sets the texts of its type
                     return;
                 } else{
                 cp.ivCalSubtype = HIJRI_ENGLISH;
@@ -2069,6 +2027,7 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
                if (cp.ivCalSubtype==this.HIJRI_HINDI)
                 {
                     isCtrlGroup.setVisibleField(2);
+                    this.fillCal(); // the view sets the texts of its type
                     return;
                 } else{
                 cp.ivCalSubtype = HIJRI_HINDI;
@@ -2081,6 +2040,7 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
                if (cp.ivCalSubtype==this.HEBREW_HEBREW)
                 {
                     isCtrlGroup.setVisibleField(0);
+                    this.fillCal(); // the view sets the texts of its type
                     return;
                 } else{
                 cp.ivCalSubtype = HEBREW_HEBREW;
@@ -2093,6 +2053,7 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
                if (cp.ivCalSubtype==this.HEBREW_ENGLISH)
                 {
                     isCtrlGroup.setVisibleField(1);
+                    this.fillCal(); // the view sets the texts of its type
                     return;
                 } else{
                 cp.ivCalSubtype = HEBREW_ENGLISH;
@@ -2105,6 +2066,7 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
                if (cp.ivCalSubtype==this.HEBREW_DIGITS)
                 {
                     isCtrlGroup.setVisibleField(2);
+                    this.fillCal(); // the view sets the texts of its type
                     return;
                 } else{
                 cp.ivCalSubtype = HEBREW_DIGITS;
@@ -2419,40 +2381,13 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
     }
 
     /**
-     * The month index b is 0-based and covers up to 13 months. The lengths here are fixed and do
-     * not use the year. An index outside 0-12 gives 0.
+     * The month index b is 0-based and covers the 13 month slots of the Hebrew year y; the
+     * lengths come from HebrewCalendar. Adar I outside a leap year and an index outside 0-12
+     * give 0.
      */
     protected int lastDayOfHebrewMonth(int y, int b)
     {
-        int iTemp = 0;
-        int iM = b + 1;
-        switch (iM)
-        {
-                case 1:
-                case 3:
-                case 5:
-                case 7:
-                case 11:
-                case 12:
-                    iTemp = 30;
-                    break;
-                case 2:
-                case 4:
-                case 6:
-                case 10:
-                case 13:
-                    iTemp = 29;
-                    break;
-                case 8:
-                	iTemp = 29;
-                	break;
-                case 9:
-                	iTemp = 29;
-                	break;
-                default:
-                	break;
-        }
-        return iTemp;
+        return b < 0 || b > 12 ? 0 : hebrewCal.monthLength(y, b);
     }
 
     /**
@@ -2544,8 +2479,10 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
                 break;                
             case HIJRI_HIJRI:
             case HIJRI_ENGLISH:
-            case HIJRI_HINDI:
                 this.fillHijriArabic();
+                break;
+            case HIJRI_HINDI:
+                this.fillHijriHindi();
                 break;
             default:
         }
@@ -2564,11 +2501,11 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
     /* sets the day number text on a day button */
     protected void updateDayButton(JComponent theButton,int day,int month, int year) {
     	if (theButton instanceof JButton) {
-    		if (cp.ivCalSubtype == HEBREW) {
+    		if (cp.ivCalSubtype == HEBREW_HEBREW) {
     			((JButton) theButton).setText(aHebrew[day].getBaseString());
     			return;
     		}
-    		if (cp.ivCalSubtype == HIJRI) {
+    		if (cp.ivCalSubtype == HIJRI_HINDI) {
     			((JButton) theButton).setText(aHindi[day].getAltString());
     			return;
     		}
@@ -2805,14 +2742,139 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
 
     private void fillHijriArabic()
     {
+        fillLunar(HIJRI_HIJRI, cp.ivHijriFirstDayOfWeek, cp.ivHijriWeekend);
     }
 
     private void fillHijriHindi()
     {
+        fillLunar(HIJRI_HIJRI, cp.ivHijriFirstDayOfWeek, cp.ivHijriWeekend);
     }
 
     private void fillHebrew()
     {
+        fillLunar(HEBREW_HEBREW, cp.ivHebrewFirstDayOfWeek, cp.ivHebrewWeekend);
+    }
+
+    /**
+     * The Hijri or Hebrew calendar of the shown type, set to the viewed day; null for the
+     * Gregorian types. The Gregorian view fields always hold a day of the viewed month.
+     */
+    private ArithmeticCalendar lunarView()
+    {
+        ArithmeticCalendar c = null;
+        if (cp.ivCalSubtype >= HEBREW_HEBREW && cp.ivCalSubtype <= HEBREW_DIGITS)
+            c = hebrewCal;
+        else if (cp.ivCalSubtype >= HIJRI_HIJRI && cp.ivCalSubtype <= HIJRI_HINDI)
+            c = hijriCal;
+        if (c != null)
+        {
+            GregorianCalendar g = new GregorianCalendar(cp.ivCalTZ);
+            g.clear();
+            g.set(iViewYearGregorian, iViewMonthGregorian - 1, iViewDayGregorian);
+            c.setTime(g.getTime());
+        }
+        return c;
+    }
+
+    /** @return the Gregorian Day of the calendar's date, in the calendar's time zone. */
+    private Day lunarDay(Calendar c)
+    {
+        GregorianCalendar g = new GregorianCalendar(cp.ivCalTZ);
+        g.setTime(c.getTime());
+        return new Day(g);
+    }
+
+    /** Moves the Hijri or Hebrew view by the amount of months or years (field) given. */
+    private void stepLunarView(int field, int amount)
+    {
+        ArithmeticCalendar c = lunarView();
+        if (c == null)
+            return;
+        c.set(Calendar.DAY_OF_MONTH, 1);
+        c.add(field, amount);
+        Day d = lunarDay(c);
+        iViewYearGregorian = d.getYear();
+        iViewMonthGregorian = d.getMonth();
+        iViewDayGregorian = d.getMonthDay();
+    }
+
+    /** @return the day that the button of the day number shows in the viewed month. */
+    private Day viewedDay(int iDay)
+    {
+        ArithmeticCalendar c = lunarView();
+        if (c == null)
+            return ICalendar.makeDay(iViewYearGregorian, iViewMonthGregorian, iDay);
+        c.set(Calendar.DAY_OF_MONTH, iDay);
+        return lunarDay(c);
+    }
+
+    /** @return field 0 (native), 1 (transliterated) or 2 (digits) of the IString. */
+    private static String fieldOf(IString s, int field)
+    {
+        return field == 0 ? s.getBaseString() : field == 1 ? s.getSortString() : s.getAltString();
+    }
+
+    /**
+     * Fills the grid with the Hijri or Hebrew month that holds the viewed day. base is the first
+     * subtype code of the calendar: the shown subtype minus base picks the name field.
+     */
+    private void fillLunar(int base, int firstDayOfWeek, Vector weekend)
+    {
+        ArithmeticCalendar c = lunarView();
+        int field = cp.ivCalSubtype - base;
+        int year = c.get(Calendar.YEAR);
+        int month = c.get(Calendar.MONTH);
+        c.set(Calendar.DAY_OF_MONTH, 1);
+        Day first = lunarDay(c);
+        int lead = Math.floorMod(c.get(Calendar.DAY_OF_WEEK) - 1 - firstDayOfWeek, DAYS_IN_WK);
+        int length = c.monthLength(year, month);
+        c.add(Calendar.MONTH, -1);
+        int prevLength = c.monthLength(c.get(Calendar.YEAR), c.get(Calendar.MONTH));
+
+        // The month slot after Adar I is Adar II in a leap year.
+        String name = fieldOf(aMonths[month], field);
+        if (c instanceof HebrewCalendar && month == 6 && hebrewCal.isLeapYear(year))
+            name += field == 0 ? " \u05d1\u05f3" : " II";
+        btnMonth.setText(name);
+        if (cp.ivYearSel)
+            btnYear.setText(year + " " + fieldOf(aEras[0], field));
+
+        for (int i = 0; i < DAYS_IN_WK; i++)
+        {
+            int dow = (firstDayOfWeek + i) % DAYS_IN_WK;
+            btnArrayDOW[i].setText(fieldOf(aDOWs[dow], field));
+            btnArrayDOW[i].setName(aDOWs[dow].getBaseString());
+            btnArrayDOW[i].setBackground(weekend != null && weekend.contains(new Integer(dow))
+                                         ? cp.ivClrWeekend : cp.ivClrBackGround);
+        }
+
+        ICalendarHoliday hol = new ICalendarHoliday();
+        for (int k = 0; k < GREGORIAN_ROWS_OF_DAYS * DAYS_IN_WK; k++)
+        {
+            boolean inMonth = k >= lead && k < lead + length;
+            int day = k < lead ? prevLength - lead + k + 1 : inMonth ? k - lead + 1 : k - lead - length + 1;
+            Day d = (Day) first.clone();
+            d.addDays(k - lead);
+            updateDayButton(btnArrayDays[k], day, month, year);
+            btnArrayDays[k].setName((k < lead ? "PrevMonth" : inMonth ? "" : "NextMonth") + day);
+            btnArrayDays[k].setEnabled(inMonth);
+            btnArrayDays[k].setBackground(cp.ivClrBackGround);
+            btnArrayDays[k].setForeground(cp.ivClrForeGround);
+            btnArrayDays[k].setToolTipText(null);
+            if (!inMonth)
+                continue;
+            ICalendarHoliday h = hHolidays != null && cp.ivHolidays ? hol.isHoliday(hHolidays, d) : null;
+            if (h != null)
+            {
+                btnArrayDays[k].setForeground(cp.ivClrHoliday);
+                btnArrayDays[k].setToolTipText(h.getName());
+            }
+            if (cp.ivShowCurrentDay && d.equals(today))
+                btnArrayDays[k].setBackground(cp.ivClrCurrentDay);
+            if (hSelectedDays.contains(d))
+                btnArrayDays[k].setBackground(cp.ivClrSelectedDay);
+        }
+        this.repaint();
     }
     
     //Useful Debugging tool for the calendar component
@@ -3182,12 +3244,8 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
     protected int getHijriMonth(int wViewMonth)
     {
         // A separate calendar is used so no shared calendar is moved. The result is the 0-based
-        // Calendar.MONTH field.
-        Calendar objSafe = new HijriCalendar (cp.ivCalTZ, cp.ivCalLocale);
-        objSafe.set(iViewYearGregorian, wViewMonth - 1, iViewDayGregorian);
-        objSafe.setTime(objSafe.getTime());
-        int Month = objSafe.get(Calendar.MONTH);
-        return Month;
+        // Hijri month of the Gregorian date (viewed year, wViewMonth, viewed day).
+        return new HijriCalendar(iViewYearGregorian, wViewMonth - 1, iViewDayGregorian).get(Calendar.MONTH);
     }
     /**
      *
@@ -3196,13 +3254,8 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
      */
     protected int getHebrewMonth(int wViewMonth)
     {
-    	Calendar objSafe= new HebrewCalendar (cp.ivCalTZ, cp.ivCalLocale);
-        
-        objSafe.set(iViewYearGregorian, wViewMonth - 1, iViewDayGregorian);
-        objSafe.setTime(objSafe.getTime());
-        int Month = objSafe.get(Calendar.MONTH);
-    
-        return Month;
+        // The 0-based Hebrew month of the Gregorian date (viewed year, wViewMonth, viewed day).
+        return new HebrewCalendar(iViewYearGregorian, wViewMonth - 1, iViewDayGregorian).get(Calendar.MONTH);
     }
     
     
@@ -3291,7 +3344,7 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
         {
             boolean fValid = false;
             boolean fClear = false;
-            Day d = ICalendar.makeDay(iViewYearGregorian, iViewMonthGregorian, iTemp);
+            Day d = viewedDay(iTemp);
 
             // The same "on or after the constraint" rule as setSelectedDays.
             if (dConstrainDay != null)

@@ -292,6 +292,16 @@ class  StylePanel
                 // subtype index to 0, so the type written next is that first subtype.
                 loadSubtypes(t);
                 writeType();
+                // The weekend and first day shown are the chosen type's own.
+                int type = mapCalendarTypeIndexToType(t);
+                Vector weekend = type == 8 ? cp.ivHebrewWeekend : type == 11 ? cp.ivHijriWeekend : cp.ivWeekend;
+                int first = type == 8 ? cp.ivHebrewFirstDayOfWeek
+                          : type == 11 ? cp.ivHijriFirstDayOfWeek : cp.ivFirstDayOfWeek;
+                for (int i = 0; i < 7; i++)
+                  {
+                    cbWeekend[i].setSelected(weekend != null && weekend.contains(new Integer(i)));
+                    rbFirstDay[i].setSelected(i == first);
+                  }
                 return;
               }
 
@@ -334,9 +344,18 @@ class  StylePanel
 
              if  (action instanceof JRadioButton)
                 {
+                    // written to the first day of the chosen calendar type
+                    int type = mapCalendarTypeIndexToType(cbCalType.getSelectedIndex());
                     for (int i = 0; i < 7; i++)
                        if (action == rbFirstDay[i])
-                          cp.ivFirstDayOfWeek = i;
+                          {
+                            if (type == 8)
+                               cp.ivHebrewFirstDayOfWeek = i;
+                            else if (type == 11)
+                               cp.ivHijriFirstDayOfWeek = i;
+                            else
+                               cp.ivFirstDayOfWeek = i;
+                          }
                     return;
                 }
 

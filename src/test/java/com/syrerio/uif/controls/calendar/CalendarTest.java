@@ -133,7 +133,7 @@ class CalendarTest
             // switching the shown field again leaves the year as the view set it
             for (int i = 0; i < 2; i++)
                 Gui.find(menu, JMenuItem.class, m -> "HijriTransliterated".equals(m.getName())).doClick();
-            assertEquals("\u4ee4\u548c6\u5e74", year.getText());
+            assertEquals("1445 AH", year.getText());
 
             JMenuItem other = new JMenuItem("Other");
             other.setName("Other");
@@ -223,7 +223,7 @@ class CalendarTest
             Gui.find(style, javax.swing.JCheckBox.class, c -> "\u05d3\u05f3".equals(c.getText())).doClick();
             assertEquals(List.of(3), cp.ivHebrewWeekend);
             Gui.find(style, javax.swing.JRadioButton.class, r -> "\u05d1\u05f3".equals(r.getText())).doClick();
-            assertEquals(1, cp.ivFirstDayOfWeek);
+            assertEquals(1, cp.ivHebrewFirstDayOfWeek);
         });
     }
 
