@@ -30,11 +30,19 @@ public class UFMclb extends JTable
         return column;
     }
 
-    /** Makes the scroll pane around the list box show rows rows. */
+    private int ivVisibleRows = -1;
+
+    /** Makes the scroll pane around the list box show rows rows of its columns. */
     public void setVisibleRowCount(int rows)
     {
-        Dimension size = getPreferredScrollableViewportSize();
-        setPreferredScrollableViewportSize(new Dimension(size.width, rows * getRowHeight()));
+        ivVisibleRows = rows;
+    }
+
+    public Dimension getPreferredScrollableViewportSize()
+    {
+        if (ivVisibleRows < 0)
+            return super.getPreferredScrollableViewportSize();
+        return new Dimension(getColumnModel().getTotalColumnWidth(), ivVisibleRows * getRowHeight());
     }
 
     public boolean isCellEditable(int row, int column)

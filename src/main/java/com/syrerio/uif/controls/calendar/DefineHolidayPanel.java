@@ -2,7 +2,6 @@ package com.syrerio.uif.controls.calendar;
 
 import com.syrerio.uif.controls.IStringField;
 import com.syrerio.uif.controls.SortedFilteredTableModel;
-import com.syrerio.uif.controls.UFButtonGroup;
 import com.syrerio.uif.controls.UFMclb;
 import com.syrerio.uif.util.GridBagHelper;
 import com.syrerio.uif.util.UFExceptionHandler;
@@ -17,11 +16,13 @@ import java.awt.event.ActionListener;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 import java.text.NumberFormat;
+import java.util.Date;
 import java.util.Enumeration;
 import java.util.ListResourceBundle;
 import java.util.Locale;
 import java.util.Vector;
 
+import javax.swing.ButtonGroup;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JPanel;
@@ -37,8 +38,8 @@ import javax.swing.event.ListSelectionListener;
 
 /**
  * Form for one ICalendarHoliday: name, description, start and end dates, calendar group, sunset
- * rule, locales and repetition type. getHoliday() returns the object given or created here; of
- * these controls, only the sunset checkbox writes into it.
+ * rule, locales and repetition type. getHoliday() returns the object given or created here with
+ * the values of these controls written into it.
  */
 class DefineHolidayPanel extends JPanel
   implements ActionListener, ItemListener, ListSelectionListener
@@ -51,8 +52,8 @@ class DefineHolidayPanel extends JPanel
    private String[]            aCalGroupsNames;
    private IStringField        tHolidayName;
    private JTextField          tHolidayDescrip;
-   private CalendarField       dateFieldStart;
-   private CalendarField       dateFieldEnd;
+   private ICalendarField       dateFieldStart;
+   private ICalendarField       dateFieldEnd;
    private SortedFilteredTableModel  model;
    private JScrollPane         scrollPane;
    private UFMclb          lbLocales = new UFMclb();
@@ -150,10 +151,10 @@ class DefineHolidayPanel extends JPanel
                                             new EmptyBorder(0,5,5,5)));
     // A holiday with no start day gets an empty field; otherwise the field starts at that day.
     if (holiday.getStartDay() == null) {
-            dateFieldStart  = new CalendarField(cp.ivCalLocale);
+            dateFieldStart  = new ICalendarField(cp.ivCalLocale);
     }
     else {
-            dateFieldStart  = new CalendarField(cp.ivCalLocale,
+            dateFieldStart  = new ICalendarField(cp.ivCalLocale,
                                                ICalendar.DayToDate(
                                                     holiday.getStartDay()) );
     }
@@ -192,10 +193,10 @@ class DefineHolidayPanel extends JPanel
                                           new EmptyBorder(0,5,5,5)));
     // Same rule as the start field: no end day means an empty field.
     if (holiday.getEndDay() == null) {
-        dateFieldEnd     = new CalendarField(cp.ivCalLocale);
+        dateFieldEnd     = new ICalendarField(cp.ivCalLocale);
     }
     else {
-        dateFieldEnd     = new CalendarField(cp.ivCalLocale,
+        dateFieldEnd     = new ICalendarField(cp.ivCalLocale,
                                              ICalendar.DayToDate(
                                                   holiday.getEndDay()) );
     }
@@ -247,6 +248,9 @@ class DefineHolidayPanel extends JPanel
     }
 
     groupPanel.add(cbCalGroup);
+    for (int iI = 0; iI < aCalGroups.length; iI++)
+        if (aCalGroups[iI].equals(holiday.getCalendarGroup()))
+            cbCalGroup.setSelectedIndex(iI);
 
     // Listen for group changes, then add the sunset/sunrise option
     //
@@ -311,6 +315,16 @@ class DefineHolidayPanel extends JPanel
         new LocaleCountry( UFResourceLoader.getString(calRes,"WorldWide"), "ww", "WW");
    model.add(lnew);
 
+   // an existing holiday's locales start selected
+   Locale[] given = holiday.getLocales();
+   for (int iI = 0; iI < given.length; iI++)
+     for (int iR = 0; iR < model.getRowCount(); iR++) {
+       LocaleCountry row = (LocaleCountry) model.getRowKey(iR);
+       if (row.getLanguage().equals(given[iI].getLanguage()) && row.getCountry().equals(given[iI].getCountry())) {
+         lbLocales.addRowSelectionInterval(iR, iR);
+         break;
+       }
+     }
    // establish listening for the locale JList
    lbLocales.getSelectionModel().addListSelectionListener(this);
 
@@ -336,7 +350,7 @@ class DefineHolidayPanel extends JPanel
    repetitionPanel.setLayout(new GridLayout(4,1));
 
    // Make a button group
-   UFButtonGroup buttonGroup  = new UFButtonGroup();
+   ButtonGroup buttonGroup  = new ButtonGroup();
 
    // add radio buttons  and listeners
    rbtCalendric   = new JRadioButton( UFResourceLoader.getString(calRes,"Calendric"));
@@ -486,6 +500,20 @@ class DefineHolidayPanel extends JPanel
    * @return ICalendarHoliday
    */
   public ICalendarHoliday getHoliday () {
+    // The typed name is already in holiday.isHolidayName: the IStringField writes it there.
+    holiday.setDescription(tHolidayDescrip.getText());
+    Date start = dateFieldStart.getDate();
+    Date end   = dateFieldEnd.getDate();
+    holiday.setStartDay(start == null ? null : ICalendar.DateToDay(start));
+    holiday.setEndDay(end == null ? null : ICalendar.DateToDay(end));
+    holiday.iRepeat = rbtCalendric.isSelected() ? 1 : rbtObserved.isSelected() ? 2
+                    : rbtFormula.isSelected() ? 3 : 0;
+    holiday.setCalendarGroup(aCalGroups[cbCalGroup.getSelectedIndex()]);
+    LocaleCountry[] selected = getSelectedLocales();
+    Locale[] locales = new Locale[selected.length];
+    for (int iI = 0; iI < selected.length; iI++)
+      locales[iI] = new Locale(selected[iI].getLanguage(), selected[iI].getCountry());
+    holiday.setLocales(locales);
     return holiday;
   }
 

@@ -52,6 +52,8 @@ public class ICalendarHoliday
     private Day ivStartDay;
     private Day ivEndDay;
     private boolean ivSunset;
+    private String ivCalendarGroup;
+    private Locale[] ivLocales = new Locale[0];
 
     public ICalendarHoliday()
     {
@@ -125,9 +127,25 @@ public class ICalendarHoliday
 
     public String getDescription() { return ivDescription; }
 
+    public void setDescription(String description) { ivDescription = description; }
+
     public Day getStartDay() { return ivStartDay; }
 
+    public void setStartDay(Day day) { ivStartDay = day; }
+
     public Day getEndDay() { return ivEndDay; }
+
+    public void setEndDay(Day day) { ivEndDay = day; }
+
+    /** @return the calendar group (a CalendarGroups value of CalendarResources), or null. */
+    public String getCalendarGroup() { return ivCalendarGroup; }
+
+    public void setCalendarGroup(String group) { ivCalendarGroup = group; }
+
+    /** @return the locales the holiday is kept in. */
+    public Locale[] getLocales() { return ivLocales; }
+
+    public void setLocales(Locale[] locales) { ivLocales = locales; }
 
     public boolean getSunset() { return ivSunset; }
 
