@@ -101,6 +101,14 @@ class ViewsTest
             javax.swing.JLabel cell = (javax.swing.JLabel) view.getTree().getCellRenderer()
                 .getTreeCellRendererComponent(view.getTree(), leaf, false, false, true, 1, false);
             assertEquals("leaf", cell.getText());
+
+            // in-place rename through the tree's editor
+            JTree tree = view.getTree();
+            tree.setEditable(true);
+            tree.startEditingAtPath(new TreePath(leaf.getPath()));
+            Gui.find(tree, javax.swing.JTextField.class, f -> true).setText("renamed");
+            tree.stopEditing();
+            assertEquals("renamed", ((UFViewObject) leaf.getUserObject()).getCaption());
         });
         assertTrue(events.contains(UFTreeViewEvent.EVT_TREE_SELECT + " top"), events.toString());
         assertEquals(UFTreeViewEvent.EVT_TREE_SELECT + " leaf", events.get(events.size() - 1));
