@@ -17,13 +17,11 @@ public class ICalendarField extends JPanel
 {
     private final DateFormat ivFormat;
     private final JTextField ivText = new JTextField(10);
-    private final boolean ivFixedSize;
-    private final boolean ivForceJDKDate;
 
     /** A field in the calendar preferences' informal date format. */
     public ICalendarField(CalendarPrefs prefs)
     {
-        this(prefs.ivInformalDateFormat, false, false);
+        this(prefs.ivInformalDateFormat);
     }
 
     public ICalendarField(Locale locale)
@@ -45,21 +43,19 @@ public class ICalendarField extends JPanel
     }
 
     /**
-     * @param fixedsize the field keeps its preferred width
-     * @param forceJDKDate the date is formatted with java.text
+     * The fixedsize and forceJDKDate flags are accepted for the callers' sake; the field always
+     * formats with java.text at its own preferred width, so neither changes it.
      */
     public ICalendarField(boolean fixedsize, boolean forceJDKDate, Locale locale, TimeZone timeZone)
     {
-        this(shortFormat(locale, timeZone), fixedsize, forceJDKDate);
+        this(shortFormat(locale, timeZone));
     }
 
-    private ICalendarField(DateFormat format, boolean fixedsize, boolean forceJDKDate)
+    private ICalendarField(DateFormat format)
     {
         super(new BorderLayout());
         ivFormat = (DateFormat) format.clone();
         ivFormat.setLenient(false);
-        ivFixedSize = fixedsize;
-        ivForceJDKDate = forceJDKDate;
         ivText.setName("dateText");
         add(ivText, BorderLayout.CENTER);
     }
