@@ -59,8 +59,9 @@ public class DayButton extends JButton
    /** method to overide the "toString" method for this Day Button **/
    public String toString()
    {
-      // day must be set first. The no-argument constructor leaves it null, and this call then
-      // throws NullPointerException.
+      // Without a day (the no-argument constructor leaves it null) the button's text is used.
+      if (this.day == null)
+         return getText();
       String theDay = this.day.toString();
       return theDay;
    }//end toString

@@ -13,6 +13,7 @@ import com.syrerio.uif.util.UFResourceLoader;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
+import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.Frame;
@@ -22,6 +23,7 @@ import java.awt.GridLayout;
 import java.awt.Image;
 import java.awt.Insets;
 import java.awt.Toolkit;
+import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.ComponentEvent;
@@ -53,6 +55,7 @@ import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
+import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 import javax.swing.UIManager;
 import javax.swing.border.CompoundBorder;
@@ -1035,9 +1038,8 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
      */
     public void setYear(int iYear)
     {
-        // The year must be strictly greater than EARLIEST_YR, so 1582 itself is rejected. The
-        // display is not redrawn.
-        if (iYear > EARLIEST_YR)
+        // The year must be EARLIEST_YR or later. The display is not redrawn.
+        if (iYear >= EARLIEST_YR)
         {
             iViewYearGregorian = iYear;
         } else
@@ -1052,7 +1054,7 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
      */
     public void updateYear(int iYear)
     {
-        if (iYear > EARLIEST_YR)
+        if (iYear >= EARLIEST_YR)
         {
             iViewYearGregorian = iYear;
             this.update();
@@ -1130,9 +1132,8 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
     public void setMultiSelect(boolean t)
     {
         cp.ivMultiSelect = t;
-        // This replaces the table object instead of clearing it. Any table obtained earlier from
-        // getSelectedDays() no longer affects the calendar.
-        hSelectedDays = new Hashtable();
+        // The table is cleared, not replaced, so one obtained from getSelectedDays() stays live.
+        hSelectedDays.clear();
     }
 
     /**
@@ -1242,10 +1243,12 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
     public void setLanguage(Locale lLanguage)
     {
         cp.ivLanguage = lLanguage;
-        // A new gCal drops the date held in the previous one, so getDate() returns the current
-        // time until a day is selected again. This also overrides any value set through
-        // setFirstDayOfWeek or setMinDaysInFirstWeek.
-        gCal=new GregorianCalendar(cp.ivLanguage);
+        // The new gCal keeps the date and time zone of the previous one, so getDate() is
+        // unchanged. This overrides any value set through setFirstDayOfWeek or
+        // setMinDaysInFirstWeek.
+        Date held = gCal.getTime();
+        gCal=new GregorianCalendar(cp.ivCalTZ, cp.ivLanguage);
+        gCal.setTime(held);
         cp.ivFirstDayOfWeek = gCal.getFirstDayOfWeek();
         // Calendar numbers Sunday as 1, but ivFirstDayOfWeek is kept 0-based. That lets it index
         // aDOWs and match the Integer indexes in ivWeekend. Example: Monday (2) is stored as 1.
@@ -1268,8 +1271,12 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
                 .getDateInstance(java.text.DateFormat.MEDIUM, cp.ivCalLocale);
         cp.ivInformalDateFormat = (java.text.SimpleDateFormat) java.text.DateFormat
                 .getDateInstance(java.text.DateFormat.SHORT, cp.ivCalLocale);
-        // Like setLanguage, this replaces gCal and resets the week settings from the locale.
-        gCal=new GregorianCalendar(cp.ivCalLocale);
+        // Like setLanguage, this replaces gCal, keeping its date and zone, and resets the week
+        // settings from the locale. The holidays of the new locale are loaded on the next fill.
+        Date held = gCal.getTime();
+        gCal=new GregorianCalendar(cp.ivCalTZ, cp.ivCalLocale);
+        gCal.setTime(held);
+        hHolidays = null;
         cp.ivFirstDayOfWeek = gCal.getFirstDayOfWeek();
         cp.ivFirstDayOfWeek--;
         cp.ivMinFirstDaysInWeek = gCal
@@ -1447,11 +1454,11 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
      *            Starting Value
      * 
      * @exception IllegalArgumentException
-     *                if (minimal_days_in_first_week is < 0 or >= 7)
+     *                if (minimal_days_in_first_week is < 1 or > 7)
      */
     public void setMinDaysInFirstWeek(int minimal_days_in_first_wk)
     {
-        if (minimal_days_in_first_wk >= DAYS_IN_WK || minimal_days_in_first_wk < 0)
+        if (minimal_days_in_first_wk > DAYS_IN_WK || minimal_days_in_first_wk < 1)
         {
             throw new IllegalArgumentException(UFResourceLoader.getString(rbCal, "ValidRange"));
         } else
@@ -1514,15 +1521,16 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
     public void setAbbreviatedDays(boolean val)
     {
         rbJav = new DateFormatSymbolsBundle(cp.ivLanguage);   
-        // Abbreviations are used only when the current subtype allows them. Otherwise full names
-        // are loaded and the preference ends up false.
+        // Abbreviations are used only when the current subtype allows them. Otherwise the
+        // preference ends up false, and a subtype without abbreviations keeps its own names.
         if ((val) && (cp.ivAbbAllowed))
         {
             aDOWs = IString.stringToIString(UFResourceLoader.getStringArray(rbJav, "DayAbbreviations"));
             cp.ivAbbDays=true;
         } else
         {
-            aDOWs = IString.stringToIString(UFResourceLoader.getStringArray(rbJav, "DayNames"));
+            if (cp.ivAbbAllowed)
+                aDOWs = IString.stringToIString(UFResourceLoader.getStringArray(rbJav, "DayNames"));
             cp.ivAbbDays=false;
         }
         this.fillCal();
@@ -1552,7 +1560,8 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
             cp.ivAbbMonths=true;
         } else
         {
-            aMonths = IString.stringToIString(UFResourceLoader.getStringArray(rbJav, "MonthNames"));
+            if (cp.ivAbbAllowed)
+                aMonths = IString.stringToIString(UFResourceLoader.getStringArray(rbJav, "MonthNames"));
             cp.ivAbbMonths=false;
         }
         this.fillCal();
@@ -1605,9 +1614,10 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
      */
     public void setConstrainDay(Day dConstrainDay)
     {
-        // Days already selected before the constraint day stay selected. Only later selections are
-        // filtered.
+        // Days already selected before the constraint day are dropped, as setSelectedDays does.
+        // The display is not redrawn.
         this.dConstrainDay = dConstrainDay;
+        setSelectedDays((Hashtable) hSelectedDays.clone());
     }
 
     /**
@@ -2140,15 +2150,12 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
             // Load the holidays for this locale into hHolidays table
             if (cp.ivHolidays)
             {
-                // Holidays are loaded once, here, and only when enabled at construction. Turning
-                // ivHolidays on later has no table to show.
+                // fillCal loads them again when the locale changes or holidays are turned on later.
                 hHolidays = new ICalendarHoliday().getHolidays(cp.ivCalLocale);
             }
 
             //set the global calendar
             gCal =new GregorianCalendar(cp.ivCalTZ, cp.ivCalLocale);
-            // today is fixed at construction and is not moved forward when the date changes.
-            today=new Day(gCal);            
             hSelectedDays = new Hashtable();
             // With ivConstrain set and no constraint given, days before today cannot be selected.
             if (dConstrainDay == null && cp.ivConstrain)
@@ -2159,11 +2166,6 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
             // constants.
             iViewMonthGregorian = gCal.get(Calendar.MONTH) + 1;
             iViewDayGregorian = gCal.get(Calendar.DAY_OF_MONTH);
-            // The current-day highlight compares against these values. They are captured once and
-            // never refreshed.
-            iTodayYear = gCal.get(Calendar.YEAR);
-            iTodayMonth = gCal.get(Calendar.MONTH) + 1;
-            iTodayDay = gCal.get(Calendar.DAY_OF_MONTH);
             //Initialize  and utilize Hijri Calendar
             hijriCal=new HijriCalendar(cp.ivCalTZ, cp.ivCalLocale);
             //Initialize and utilize Hebrew calendar
@@ -2244,9 +2246,10 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
     }
 
     /**
-     * The first call creates the popup menu, turns ivPopup on and attaches this calendar as mouse
-     * listener to every day button. Later calls only add a separator before the new item.
-     * buildDayButtons must already have run, because btnArrayDays is read here.
+     * The popup menu is built at construction when ivPopup is set. Without it, the first call
+     * creates the menu, turns ivPopup on and attaches this calendar as mouse listener to every
+     * day button. Otherwise only a separator is added before the new item. buildDayButtons must
+     * already have run, because btnArrayDays is read here.
      */
     public void addDayButtonMenu(String sLabel, ActionListener al)
     {
@@ -2460,6 +2463,15 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
 
     protected void fillCal(int iViewYear, int iViewMonth)
     {
+        // The current-day highlight compares against today, taken at every fill in the
+        // calendar's zone, so it follows midnight and setTimeZone.
+        GregorianCalendar now = new GregorianCalendar(cp.ivCalTZ, cp.ivCalLocale);
+        today = new Day(now);
+        iTodayYear = today.getYear();
+        iTodayMonth = today.getMonth();
+        iTodayDay = today.getMonthDay();
+        if (cp.ivHolidays && hHolidays == null)
+            hHolidays = new ICalendarHoliday().getHolidays(cp.ivCalLocale);
         // Every subtype that is not listed only runs the display hook, which leaves the buttons
         // unchanged.
         switch (cp.ivCalSubtype)
@@ -2488,6 +2500,16 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
         }
         // Subclasses hook in here after every redraw. The base method does nothing.
         updateCalendarDisplay();
+        // Names of another width (another type, full names) need a new layout; a window that is
+        // smaller than the calendar then grows to show all its columns.
+        revalidate();
+        Window w = SwingUtilities.getWindowAncestor(this);
+        if (w != null)
+        {
+            Dimension want = getPreferredSize();
+            if (getWidth() < want.width || getHeight() < want.height)
+                w.pack();
+        }
     }
 
     /**
@@ -2677,8 +2699,7 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
             }
             // Highlight current day
             Day dHiLite = ICalendar.makeDay(iViewYear, iViewMonth, iViewDate);
-            // Highlighting depends on the day captured at construction, not on gCal or the
-            // selection.
+            // Highlighting depends on the day taken by fillCal, not on gCal or the selection.
             if (cp.ivShowCurrentDay && (iTodayDay == iViewDate)
                     && (iTodayMonth == iViewMonth) && (iTodayYear == iViewYear)
                     && (fInCurrentMonth))
@@ -3385,9 +3406,8 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
                     }
                 }
             }
-            // A day rejected by the constraint is not selected, but fClear stays false, so
-            // listeners still receive Date and DateSelect for it.
-            if (listeners == null)
+            // A day rejected by the constraint is not selected, and no event is fired for it.
+            if (listeners == null || !fValid)
             {
                 // Do nothing
             } else if (fClear)
@@ -3409,9 +3429,10 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
     {
         super.setLocale(l);
         
-        // The locale applies to both date formatting and language. setLanguage then replaces gCal
-        // and reloads the names.
+        // The locale applies to date formatting, holidays and language. setLanguage then
+        // replaces gCal, reloads the names and loads the holidays of the locale.
         cp.ivCalLocale = l;
+        hHolidays = null;
         setLanguage(l);
 
     }

@@ -13,12 +13,6 @@ import com.syrerio.uif.util.IString;
  */
 public class ICalendarHoliday
 {
-    /** Repetition rules of iRepeat. */
-    public static final int REPEAT_NONE = 0;
-    public static final int REPEAT_CALENDRIC = 1;
-    public static final int REPEAT_OBSERVED = 2;
-    public static final int REPEAT_FORMULA = 3;
-
     /** The built-in table: locale, month, day, name in the locale's language, name in English. */
     private static final String[][] HOLIDAYS = {
         { "en_US", "1", "1", "New Year's Day", "New Year's Day" },
@@ -46,8 +40,8 @@ public class ICalendarHoliday
 
     /** The name: base text in the locale's language, alternate text in English. */
     public IString isHolidayName = new IString("", "", "");
-    /** REPEAT_NONE, REPEAT_CALENDRIC, REPEAT_OBSERVED or REPEAT_FORMULA. */
-    public int iRepeat = REPEAT_NONE;
+    /** The repetition rule, 0-3 as DefineHolidayPanel writes it. */
+    public int iRepeat;
     private String ivDescription = "";
     private Day ivStartDay;
     private Day ivEndDay;
@@ -59,22 +53,19 @@ public class ICalendarHoliday
     {
     }
 
-    /** @return the built-in holidays of the locale (or, failing that, of its language), by name. */
+    /** @return the built-in holidays of the locale, by name. */
     public Hashtable getHolidays(Locale locale)
     {
         Hashtable table = new Hashtable();
-        for (int pass = 0; pass < 2 && table.isEmpty(); pass++)
-            for (int i = 0; i < HOLIDAYS.length; i++) {
-                String[] row = HOLIDAYS[i];
-                if (pass == 0 ? row[0].equals(locale.toString())
-                              : row[0].startsWith(locale.getLanguage() + "_")) {
-                    ICalendarHoliday h = new ICalendarHoliday();
-                    h.isHolidayName = new IString(row[3], row[3], row[4]);
-                    h.iRepeat = REPEAT_CALENDRIC;
-                    h.ivStartDay = ICalendar.makeDay(2000, Integer.parseInt(row[1]), Integer.parseInt(row[2]));
-                    table.put(row[3], h);
-                }
+        for (int i = 0; i < HOLIDAYS.length; i++) {
+            String[] row = HOLIDAYS[i];
+            if (row[0].equals(locale.toString())) {
+                ICalendarHoliday h = new ICalendarHoliday();
+                h.isHolidayName = new IString(row[3], row[3], row[4]);
+                h.ivStartDay = ICalendar.makeDay(2000, Integer.parseInt(row[1]), Integer.parseInt(row[2]));
+                table.put(row[3], h);
             }
+        }
         return table;
     }
 
@@ -89,27 +80,11 @@ public class ICalendarHoliday
         return null;
     }
 
+    /** The table's holidays come back every year: the month and day match. */
     private boolean fallsOn(Day day)
     {
-        if (ivStartDay == null)
-            return false;
-        switch (iRepeat) {
-        case REPEAT_CALENDRIC:
-            return ivStartDay.getMonth() == day.getMonth() && ivStartDay.getMonthDay() == day.getMonthDay();
-        case REPEAT_OBSERVED:
-            // on a weekend the holiday is kept on the nearest weekday
-            Day date = ICalendar.makeDay(day.getYear(), ivStartDay.getMonth(), ivStartDay.getMonthDay());
-            if (date.getWeekDay() == 7)
-                date.addDays(-1);
-            else if (date.getWeekDay() == 1)
-                date.addDays(1);
-            return date.equals(day);
-        case REPEAT_NONE:
-            return day.equals(ivStartDay)
-                || (ivEndDay != null && day.after(ivStartDay) && day.beforeOrEqual(ivEndDay));
-        default:
-            return false;      // no formula rule is defined
-        }
+        return ivStartDay != null && ivStartDay.getMonth() == day.getMonth()
+            && ivStartDay.getMonthDay() == day.getMonthDay();
     }
 
     /** @return the name in the locale's language. */
@@ -150,9 +125,4 @@ public class ICalendarHoliday
     public boolean getSunset() { return ivSunset; }
 
     public void setSunset(boolean sunset) { ivSunset = sunset; }
-
-    public String toString()
-    {
-        return getName() + " (" + ivStartDay + ", repeat " + iRepeat + ")";
-    }
 }

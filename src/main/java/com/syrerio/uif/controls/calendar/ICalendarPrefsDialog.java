@@ -60,7 +60,10 @@ public class ICalendarPrefsDialog extends JDialog implements ActionListener
         view.add(buttons);
 
         getContentPane().add(view);
-        setSize(ivPrefs.ivPrefPanelSize);
+        // It opens showing all its controls; the saved size counts where it is larger.
+        pack();
+        setSize(Math.max(getWidth(), ivPrefs.ivPrefPanelSize.width),
+                Math.max(getHeight(), ivPrefs.ivPrefPanelSize.height));
         setLocation(ivPrefs.ivPrefPanelLocation);
     }
 

@@ -143,8 +143,8 @@ class  StylePanel
            cAbbDays.addActionListener(this);
            calOptionPanel.add(cAbbDays);
 
-           // loadType at the end of the constructor may enable these boxes again, for type indexes
-           // 2 to 4.
+           // loadType at the end of the constructor may enable these boxes again, for the
+           // Gregorian type codes 2 to 4.
            if (!cp.ivAbbAllowed)
                cAbbDays.setEnabled(false);
 
@@ -390,8 +390,8 @@ class  StylePanel
       // switches the visible day name field for the selected calendar subtype
       private void changeType(int cst)
          {
-           // cst is the subtype combo index. Indexes without a case leave the visible field as it
-           // was, including index 0, which is the one set after a type change.
+           // cst is the subtype code (ICalendar's constants). Codes without a case, the Gregorian
+           // 2 to 4 among them, leave the visible field as it was.
            switch(cst)
              {
                case 5 :
@@ -430,7 +430,7 @@ class  StylePanel
       //  the calendar type changes, load the gui style, eras, etc...
       private void loadType(int t)
          {
-           // t is the type combo index. Indexes without a case leave the option boxes as they
+           // t is the calendar type code. Codes without a case leave the option boxes as they
            // were.
            switch (t)
              {
@@ -468,9 +468,9 @@ class  StylePanel
       private void setWeekendDays(int day)
          {
 
-            // Unlike loadType and loadSubtypes, which take the combo index, this maps the index to
-            // a type code first. Only codes 2, 8 and 11 reach a case here. Codes 0, 1 and 14 match
-            // no case, so nothing is stored.
+            // Like the callers of loadType, this maps the type combo index to a type code first.
+            // Only codes 2, 8 and 11 reach a case here. Codes 0, 1 and 14 match no case, so nothing
+            // is stored.
             int wday = mapCalendarTypeIndexToType(cbCalType.getSelectedIndex());
             Integer wEnd = new Integer(day);
             boolean add = cbWeekend[day].isSelected();
@@ -527,10 +527,11 @@ class  StylePanel
 
             if ( state == false )
               {
-                // setSelected fires no ActionEvent, so clearing these boxes does not reach cp
-                // through actionPerformed.
+                // setSelected fires no ActionEvent, so cp is cleared here too.
                 cAbbDays.setSelected(state);
                 cAbbMonths.setSelected(state);
+                cp.ivAbbDays = state;
+                cp.ivAbbMonths = state;
               }
 
          }

@@ -78,6 +78,17 @@ class CalendarTest
             CalendarPrefs noArrows = new CalendarPrefs(Locale.US);
             noArrows.ivMonthSel = false;
             assertEquals("February", text(new ICalendar(noArrows, ICalendar.makeDay(2024, 2, 10)), "BTN_MONTH"));
+            assertEquals("29", button(cal, "29").toString());
+
+            // today is marked in the calendar's zone; these two zones are 25 hours apart
+            for (String zone : new String[] { "Pacific/Pago_Pago", "Pacific/Kiritimati" }) {
+                java.util.TimeZone tz = java.util.TimeZone.getTimeZone(zone);
+                cal.setTimeZone(tz);
+                GregorianCalendar now = new GregorianCalendar(tz);
+                cal.goToDay(ICalendar.makeDay(now.get(GregorianCalendar.YEAR), now.get(GregorianCalendar.MONTH) + 1, 1));
+                String today = String.valueOf(now.get(GregorianCalendar.DAY_OF_MONTH));
+                assertEquals(cp.ivClrCurrentDay, button(cal, today).getBackground(), zone);
+            }
         });
     }
 
@@ -86,13 +97,19 @@ class CalendarTest
     {
         List<String> events = new ArrayList<>();
         Gui.edt(() -> {
-            cp.ivMultiSelect = true;
+            cp.ivConstrain = false;
             ICalendar cal = new ICalendar(cp, ICalendar.makeDay(2024, 2, 10));
+            java.util.Hashtable live = cal.getSelectedDays();
+            cal.setMultiSelect(true);
             cal.addPropertyChangeListener(e -> events.add(e.getPropertyName()));
-            cal.setConstrainDay(ICalendar.makeDay(2024, 2, 10));
+            button(cal, "3").doClick();
             button(cal, "12").doClick();
             button(cal, "15").doClick();
+            cal.setConstrainDay(ICalendar.makeDay(2024, 2, 10));
+            assertEquals(2, live.size(), "the table got earlier follows; the 3rd is dropped by the constraint");
+            events.clear();
             button(cal, "5").doClick();
+            assertEquals(List.of(), events, "a refused day fires nothing");
             assertEquals(2, cal.getSelectedDays().size());
             button(cal, "12").doClick();
             assertEquals(1, cal.getSelectedDays().size());
@@ -102,6 +119,9 @@ class CalendarTest
             assertNull(cal.getConstrainDate());
             button(cal, "5").doClick();
             assertEquals(2, cal.getSelectedDays().size());
+            cal.setLanguage(Locale.GERMANY);
+            cal.setDataFormat(Locale.GERMANY);
+            assertEquals(ICalendar.makeDate(2024, 2, 5), cal.getDate(), "a language change keeps the date");
         });
         assertTrue(events.contains("DateSelect"));
         assertTrue(events.contains("DateUnselect"));
@@ -152,6 +172,18 @@ class CalendarTest
             ICalendar german = new ICalendar(de, ICalendar.makeDay(2024, 10, 1));
             assertEquals("Tag der Deutschen Einheit; German Unity Day", button(german, "3").getToolTipText());
             assertNull(button(german, "4").getToolTipText());
+
+            us.setDataFormat(Locale.GERMANY);                  // the table follows the locale
+            us.goToDay(ICalendar.makeDay(2024, 10, 1));
+            assertEquals("Tag der Deutschen Einheit; German Unity Day", button(us, "3").getToolTipText());
+            CalendarPrefs uk = new CalendarPrefs(Locale.UK);
+            uk.ivHolidays = false;
+            ICalendar british = new ICalendar(uk, ICalendar.makeDay(2024, 7, 1));
+            british.getCalendarPrefs().ivHolidays = true;      // turned on later
+            british.update();
+            assertNull(button(british, "4").getToolTipText(), "no US holiday in Britain");
+            british.setLocale(Locale.US);
+            assertEquals("Independence Day", button(british, "4").getToolTipText());
         });
     }
 
@@ -189,6 +221,14 @@ class CalendarTest
             Gui.find(prefs.getContentPane(), JButton.class, b -> "OK".equals(b.getText())).doClick();
             assertEquals(1, cal.getCalendarPrefs().ivFirstDayOfWeek);
             assertNotNull(Gui.find(cal, AbstractButton.class, b -> b.getX() == 0 && "Mon".equals(b.getText())));
+
+            LunarViewTest.choose(cal, "GregorianJapaneseKanji");
+            ICalendarPrefsDialog kanji = new ICalendarPrefsDialog(cal, "Preferences", null);
+            assertTrue(kanji.getWidth() >= kanji.getPreferredSize().width
+                       && kanji.getHeight() >= kanji.getPreferredSize().height, "all its controls show");
+            Gui.find(kanji.getContentPane(), JButton.class, b -> "OK".equals(b.getText())).doClick();
+            assertEquals("\u4e8c\u6708", text(cal, "BTN_MONTH"), "the kanji view keeps its names");
+            assertNotNull(Gui.find(cal, AbstractButton.class, b -> b.getX() == 0 && "\u6708".equals(b.getText())));
         });
     }
 
@@ -216,6 +256,7 @@ class CalendarTest
 
             boxes.get(0).setSelectedItem("Hebrew");
             assertEquals(ICalendar.HEBREW_HEBREW, cp.ivCalSubtype);
+            assertFalse(cp.ivAbbDays, "the cleared Abbreviated box reaches the prefs");
             assertNotNull(Gui.find(style, javax.swing.JRadioButton.class, r -> "\u05e9\u05e0\u05d9".equals(r.getText())));
             boxes.get(1).setSelectedIndex(2);                 // Hebrew digits: the day boxes show ALT
             assertEquals(ICalendar.HEBREW_DIGITS, cp.ivCalSubtype);
@@ -265,5 +306,9 @@ class CalendarTest
         IllegalArgumentException e = assertTimeoutPreemptively(Duration.ofSeconds(10),
             () -> assertThrows(IllegalArgumentException.class, () -> cal.setFirstDayOfWeek(9)));
         assertEquals("The date is outside the range the calendar can show.", e.getMessage());
+        cal.setMinDaysInFirstWeek(7);
+        assertThrows(IllegalArgumentException.class, () -> cal.setMinDaysInFirstWeek(0));
+        cal.setYear(ICalendar.EARLIEST_YR);
+        assertThrows(IllegalArgumentException.class, () -> cal.updateYear(ICalendar.EARLIEST_YR - 1));
     }
 }

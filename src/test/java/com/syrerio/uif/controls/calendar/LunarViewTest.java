@@ -10,7 +10,9 @@ import java.util.Vector;
 import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
+import javax.swing.JFrame;
 import javax.swing.JMenuItem;
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 
@@ -71,6 +73,30 @@ class LunarViewTest
 
             button(cal, "1").doClick();
             assertEquals(ICalendar.makeDate(2024, 3, 11), cal.getSelectedDates().elementAt(0));
+        });
+    }
+
+    /** Fails unless every label of the grid has room for its whole text. */
+    static void assertReadable(ICalendar cal, String type)
+    {
+        choose(cal, type);
+        SwingUtilities.getWindowAncestor(cal).validate();
+        AbstractButton cut = Gui.find(cal, AbstractButton.class, b -> b.getWidth() < b.getPreferredSize().width);
+        assertNull(cut, () -> type + ": " + cut.getText() + " is cut");
+    }
+
+    @Test
+    void aTypeWithWiderNamesGrowsTheWindowToShowThem() throws Exception
+    {
+        Gui.edt(() -> {
+            JFrame frame = new JFrame();
+            ICalendar cal = new ICalendar(cp, ICalendar.makeDay(2024, 3, 11));
+            frame.getContentPane().add(cal);
+            frame.pack();
+            frame.setVisible(true);
+            assertReadable(cal, "HebrewStandard");
+            assertReadable(cal, "HijriTransliterated");
+            frame.dispose();
         });
     }
 
