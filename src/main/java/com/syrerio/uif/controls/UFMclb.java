@@ -42,7 +42,11 @@ public class UFMclb extends JTable
     {
         if (ivVisibleRows < 0)
             return super.getPreferredScrollableViewportSize();
-        return new Dimension(getColumnModel().getTotalColumnWidth(), ivVisibleRows * getRowHeight());
+        // the columns' preferred widths, which the table's auto-resize does not change
+        int width = 0;
+        for (int i = 0; i < getColumnModel().getColumnCount(); i++)
+            width += getColumnModel().getColumn(i).getPreferredWidth();
+        return new Dimension(width, ivVisibleRows * getRowHeight());
     }
 
     public boolean isCellEditable(int row, int column)

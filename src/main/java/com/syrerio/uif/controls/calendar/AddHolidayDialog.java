@@ -92,7 +92,6 @@ public class AddHolidayDialog extends JDialog implements ActionListener, WindowL
 
 		// Size and location come from the prefs, and only onOK writes them back, so a cancelled
 		// dialog leaves the saved geometry unchanged.
-		setSize(cp.ivAddHolidaySize);
 		setLocation(cp.ivAddHolidayLocation);
 
 
@@ -102,6 +101,10 @@ public class AddHolidayDialog extends JDialog implements ActionListener, WindowL
 		setTitle(UFResourceLoader.getString(rbCal, "HolidayTitle"));
 
 		getContentPane().add(buildView());
+		// It opens showing all its controls; the saved size counts where it is larger.
+		pack();
+		setSize(Math.max(getWidth(), cp.ivAddHolidaySize.width),
+				Math.max(getHeight(), cp.ivAddHolidaySize.height));
 
 	}
 

@@ -290,8 +290,8 @@ class DefineHolidayPanel extends JPanel
     // Users may pick several separate ranges of locales at once.
     lbLocales.setSelectionMode( ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
     // create the multi-column selectable list box
-    lbLocales.addColumn( UFResourceLoader.getString(calRes,"LocaleName")).setWidth(100);
-    lbLocales.addColumn( UFResourceLoader.getString(calRes,"LocaleCode")).setWidth(20);
+    lbLocales.addColumn( UFResourceLoader.getString(calRes,"LocaleName")).setPreferredWidth(200);
+    lbLocales.addColumn( UFResourceLoader.getString(calRes,"LocaleCode")).setPreferredWidth(100);
 
     Vector vLocales  = new Vector();
     // Only locales with a country code are listed; language-only locales are skipped.

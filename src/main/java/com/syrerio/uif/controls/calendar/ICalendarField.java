@@ -38,6 +38,12 @@ public class ICalendarField extends JPanel
     public ICalendarField(Locale locale, Date date)
     {
         this(locale);
+        setDate(date);
+    }
+
+    /** Shows the date given; null leaves the field as it is. */
+    public void setDate(Date date)
+    {
         if (date != null)
             ivText.setText(ivFormat.format(date));
     }

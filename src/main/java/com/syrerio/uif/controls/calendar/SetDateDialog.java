@@ -8,8 +8,10 @@ import com.syrerio.uif.util.UFImageLoader;
 import com.syrerio.uif.util.UFResourceLoader;
 
 import java.awt.BorderLayout;
+import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.Frame;
+import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.WindowEvent;
@@ -50,6 +52,7 @@ public class SetDateDialog extends JDialog
 	private BeanContext myContext;
 	private PropertyChangeSupport listeners;
 	private ICalendarField dateField;
+	private Date chosenDate;
 
 	private JButton okButton;
 	private JButton cancelButton;
@@ -100,13 +103,15 @@ pInit(BeanContext bc) {
 
 	// set the gui stuff
 	setResizable(true);
+	addWindowListener(this);
 	view = buildView();
 	getContentPane().add(view);
-	// The size and location come from the prefs, but pack() below resets the size to the preferred
-	// size, so only the location survives.
-	setSize(cp.ivSetDatePanelSize);
-	setLocation(cp.ivSetDatePanelLocation);
+	// The size and location come from the prefs; the packed size counts where it is larger, so
+	// the whole view shows.
 	pack();
+	setSize(Math.max(getWidth(), cp.ivSetDatePanelSize.width),
+			Math.max(getHeight(), cp.ivSetDatePanelSize.height));
+	setLocation(cp.ivSetDatePanelLocation);
 }
 
 private JPanel
@@ -136,15 +141,26 @@ buildView() {
 		// This is the TitledBorder Panel
 		JPanel inner = new JPanel();
 		inner.setLayout(new BorderLayout());
-		border = new CompoundBorder( new TitledBorder(title),
+		TitledBorder titled = new TitledBorder(title);
+		border = new CompoundBorder( titled,
 										new EmptyBorder(0,5,5,5));
 		inner.setBorder(border);
-		// A new field is made on every rebuild, so a date typed before a language or format change
-		// is not carried over.
+		// A new field is made on every rebuild; a date typed before a language or format change
+		// is carried into it.
+		Date typed = null;
+		if (dateField != null)
+			typed = dateField.getDate();
 		dateField = new ICalendarField(cp);
 		dateField.setName("dateField");
+		dateField.setDate(typed);
 
 		inner.add(dateField);
+		// The panel is at least as wide inside as its title, so the format hint shows.
+		Dimension size = inner.getPreferredSize();
+		Insets in = inner.getInsets();
+		size.width = Math.max(size.width, in.left + in.right
+				+ inner.getFontMetrics(titled.getTitleFont()).stringWidth(title));
+		inner.setPreferredSize(size);
 
 		frame.add(inner);
 		p.add(frame);
@@ -168,12 +184,11 @@ buildView() {
 	return p;
 }
 
-/** Return the date selected in the dialog
+/** Return the date selected in the dialog: the field's date when OK was pressed, else null.
 */
 public Date
 getDate() {
-	// Reads the field directly, so it also returns a value after Cancel.
-	return dateField.getDate();
+	return chosenDate;
 }
 
 /* WindowListener Methods
@@ -213,6 +228,7 @@ onOK() {
     cp.ivSetDatePanelLocation = getLocation();
     // An empty or unreadable field gives null, and then no "Date" event is fired.
     Date d = dateField.getDate();
+    chosenDate = d;
     // No listener has been added yet, so there is no one to notify.
     if (listeners != null && d != null) {
         listeners.firePropertyChange("Date",null,d);

@@ -7,6 +7,8 @@ import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
+import java.awt.event.WindowEvent;
+import java.beans.PropertyChangeEvent;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
@@ -18,9 +20,12 @@ import javax.swing.AbstractButton;
 import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JMenuItem;
+import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
 import javax.swing.JTextField;
 import javax.swing.MenuSelectionManager;
+import javax.swing.border.CompoundBorder;
+import javax.swing.border.TitledBorder;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -187,6 +192,13 @@ class CalendarTest
         });
     }
 
+    static JButton press(java.awt.Container root, String text)
+    {
+        JButton b = Gui.find(root, JButton.class, x -> text.equals(x.getText()));
+        b.doClick();
+        return b;
+    }
+
     @Test
     void setDateDialogReportsTheTypedDateOnly() throws Exception
     {
@@ -196,14 +208,59 @@ class CalendarTest
             SetDateDialog dialog = new SetDateDialog(cp, "Set Date", new JFrame(), context);
             dialog.addPropertyChangeListener(e -> dates.add(e.getNewValue()));
             assertEquals(List.of(dialog), context.listeners);
-            JTextField field = Gui.find(dialog.getContentPane(), JTextField.class, f -> true);
-            field.setText("3/15/24");
-            Gui.find(dialog.getContentPane(), JButton.class, b -> "OK".equals(b.getText())).doClick();
+            JPanel titled = Gui.find(dialog.getContentPane(), JPanel.class, p -> p.getBorder() instanceof CompoundBorder
+                && ((CompoundBorder) p.getBorder()).getOutsideBorder() instanceof TitledBorder);
+            TitledBorder title = (TitledBorder) ((CompoundBorder) titled.getBorder()).getOutsideBorder();
+            int inside = titled.getWidth() - titled.getInsets().left - titled.getInsets().right;
+            assertTrue(inside >= titled.getFontMetrics(title.getTitleFont()).stringWidth(title.getTitle()), "the title shows");
+            Gui.find(dialog.getContentPane(), JTextField.class, f -> true).setText("3/15/24");
+            new ICalendar(cp).setDataFormat(Locale.GERMANY);   // the calendar sharing the prefs
+            dialog.propertyChange(new PropertyChangeEvent(context, "DataFormat", null, Locale.GERMANY));
+            assertEquals("15.03.24", Gui.find(dialog.getContentPane(), JTextField.class, f -> true).getText());
+            press(dialog.getContentPane(), "OK");
+            assertEquals(ICalendar.makeDate(2024, 3, 15), dialog.getDate());
+
             SetDateDialog empty = new SetDateDialog(cp, "Set Date", new JFrame(), null);
             empty.addPropertyChangeListener(e -> dates.add(e.getNewValue()));
-            Gui.find(empty.getContentPane(), JButton.class, b -> "OK".equals(b.getText())).doClick();
+            press(empty.getContentPane(), "OK");
+            SetDateDialog cancelled = new SetDateDialog(cp, "Set Date", new JFrame(), null);
+            Gui.find(cancelled.getContentPane(), JTextField.class, f -> true).setText("1.1.25");
+            press(cancelled.getContentPane(), "Cancel");
+            assertNull(cancelled.getDate());
+
+            SetDateDialog closed = new SetDateDialog(cp, "Set Date", new JFrame(), null);
+            closed.setSize(closed.getWidth() + 100, closed.getHeight() + 50);
+            java.awt.Dimension size = closed.getSize();
+            closed.dispatchEvent(new WindowEvent(closed, WindowEvent.WINDOW_CLOSING));
+            assertFalse(closed.isDisplayable(), "the close box disposes it");
+            assertEquals(size, new SetDateDialog(cp, "Set Date", new JFrame(), null).getSize());
         });
         assertEquals(List.of(ICalendar.makeDate(2024, 3, 15)), dates);
+
+        // from the calendar's popup: OK on the typed date moves the calendar
+        Thread typist = new Thread(() -> {
+            for (int i = 0; i < 200; i++) {
+                for (Window w : Window.getWindows())
+                    if (w instanceof SetDateDialog && w.isShowing()) {
+                        javax.swing.SwingUtilities.invokeLater(() -> {
+                            Gui.find(w, JTextField.class, f -> true).setText("2/14/28");
+                            press(w, "OK");
+                        });
+                        return;
+                    }
+                try { Thread.sleep(50); } catch (InterruptedException e) { return; }
+            }
+        });
+        typist.setDaemon(true);
+        typist.start();
+        Gui.edt(() -> {
+            ICalendar cal = new ICalendar(new CalendarPrefs(Locale.US), ICalendar.makeDay(2024, 2, 10));
+            JMenuItem set = new JMenuItem("Set date");
+            set.setName("setDate");
+            cal.actionPerformed(new ActionEvent(set, ActionEvent.ACTION_PERFORMED, "setDate"));
+            assertEquals("2028", text(cal, "BTN_YEAR"));
+            assertEquals("February", text(cal, "BTN_MONTH"));
+        });
     }
 
     @Test

@@ -81,7 +81,13 @@ class HolidayDialogTest
     void localesAreListedInOrderWithTheWorldWideRow() throws Exception
     {
         Gui.edt(() -> {
-            UFMclb locales = Gui.find(new AddHolidayDialog(new JFrame(), cp).getContentPane(), UFMclb.class, t -> true);
+            AddHolidayDialog dialog = new AddHolidayDialog(new JFrame(), cp);
+            assertTrue(dialog.getWidth() >= dialog.getPreferredSize().width, "all its controls show");
+            UFMclb locales = Gui.find(dialog.getContentPane(), UFMclb.class, t -> true);
+            for (int c = 0; c < 2; c++)
+                assertTrue(locales.getColumnModel().getColumn(c).getWidth()
+                           >= locales.prepareRenderer(locales.getCellRenderer(0, c), 0, c).getPreferredSize().width,
+                           "column " + c + " shows " + locales.getValueAt(0, c));
             assertTrue(row(locales, "ww_WW") >= 0);
             int distinct = 0;
             for (Locale l : java.text.NumberFormat.getAvailableLocales())
