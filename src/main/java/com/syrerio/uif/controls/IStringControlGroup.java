@@ -66,9 +66,10 @@ public class IStringControlGroup implements IStringControl.Actions
 	 */
 	public void setVisibleField(int visibleField)
 	{
-		// The group stores the value before any member checks it. An index outside 0 to 2 is kept
-		// here, the first member throws IllegalArgumentException, and later members stay
-		// unchanged.
+		// An index outside 0 to 2 throws IllegalArgumentException before the group stores it, so
+		// the group and its members keep their field.
+		if (visibleField < IStringControl.BASE_FIELD || visibleField > IStringControl.ALT_FIELD)
+			throw new IllegalArgumentException(String.valueOf(visibleField));
 		visibleField_ = visibleField;
 		
 		// Members are switched in the order they were added.

@@ -93,14 +93,17 @@ public class SortedFilteredTableModel implements TableModel
 		// FILTER CHECK
 		if(filterSpec_ == null || filterSpec_.isVisible(data)) {
 			int before = sortedFilteredData_.size();
+			Comparable held = sortedFilteredData_.elementMatching(data);
 			sortedFilteredData_.addElement(data);
 
 			// The item's position in the sorted vector after insertion becomes its table row,
 			// which keeps the rows in sort order.
 			int rowIndex = sortedFilteredData_.indexOf(data);
-			// An equal item was replaced: its row is replaced too.
-			if (sortedFilteredData_.size() == before)
+			// An equal item was replaced: its row and its entry in allData_ are replaced too.
+			if (sortedFilteredData_.size() == before) {
 				tableModel_.removeRow(rowIndex);
+				allData_.removeElement(held);
+			}
 
 			// The data object is stored as the row key, which getRowKey and getRowIndex use to map
 			// back.

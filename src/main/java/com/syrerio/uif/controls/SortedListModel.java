@@ -233,11 +233,16 @@ public class SortedListModel extends AbstractListModel
         return collator_;
     }
     /**
-     * Entries already stored keep their positions. The new collator affects only later
-     * comparisons.
+     * Entries already stored are sorted again under the new collator, and the listeners told.
      */
     public void setCollator(Collator collator) {
         collator_ = collator;
+        Vector entries = toVector();
+        vect_.removeAllElements();
+        for (int i = 0; i < entries.size(); i++)
+            vect_.addElement(new Element(entries.elementAt(i)));
+        if (entries.size() > 0)
+            fireContentsChanged(this, 0, entries.size() - 1);
     }
 
 }

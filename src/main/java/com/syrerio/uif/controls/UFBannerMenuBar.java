@@ -76,9 +76,9 @@ public class UFBannerMenuBar extends UFMenuBar {
     	int           winWidth  = getWidth();
     	int           winHeight = getHeight();
 
-     	// The cached scaled banner is reused until the width changes. A change in height alone
-     	// keeps the old scaling.
-     	if( (scaledImage_ == null) || (scaledImage_.getIconWidth() != winWidth)) {
+     	// The cached scaled banner is reused until the width or the height changes.
+     	if( (scaledImage_ == null) || (scaledImage_.getIconWidth() != winWidth)
+     	        || (scaledImage_.getIconHeight() != winHeight)) {
     		scaledImage_ = new ImageIcon( srcImage_.getImage().getScaledInstance(winWidth, winHeight, Image.SCALE_SMOOTH) );
     	}
 

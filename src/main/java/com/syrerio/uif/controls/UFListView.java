@@ -68,16 +68,16 @@ public class UFListView extends UFPanel
   public static final int LIST_BACKGROUND_CLICK      = 15;
 
   // The screen point that the mouse click occurred at.
-  private static Point point = null;
+  private Point point = null;
 
   // The last list event (selection, double-click, popup).
-  private static int   ivLastListEvent;
+  private int   ivLastListEvent;
 
   // The object of the last item hit.
-  private static UFViewObject ivLastListHit = null;
+  private UFViewObject ivLastListHit = null;
 
   // The objects of the last items hit.
-  private static UFViewObject[] ivLastListHits = null;
+  private UFViewObject[] ivLastListHits = null;
 
   private int myComponent;
   private UFTraceBean uftb;
@@ -586,8 +586,8 @@ public class UFListView extends UFPanel
     handleListHit(event);
     UFListViewEvent listViewEvent = null;
     listViewEvent = new UFListViewEvent(this);
-    // For a double-click or node pop-up this is the selected node; for background events it is
-    // null.
+    // For a double-click this is the selected node, for a node pop-up the node under the
+    // pointer; for background events it is null.
     UFViewObject node = getLastListHit();
 
     // NO_EVENT and LIST_SELECT have no case, so a single left click on a row broadcasts nothing
@@ -719,8 +719,12 @@ public class UFListView extends UFPanel
     // get the UFViewObject that received this event
     UFViewObject viewObj = (UFViewObject) listView.getSelectedValue();
 
-    // The node is taken from the list's current selection, not from the row under the pointer.
-    // Only the click's y position decides between a row and the background.
+    // A left click takes the node from the list's current selection; a right-click takes the row
+    // under the pointer. Only the click's y position decides between a row and the background.
+    if (event.isMetaDown()) {
+      int row = listView.locationToIndex(event.getPoint());
+      viewObj = row < 0 ? null : (UFViewObject) model.getElementAt(row);
+    }
     if (viewObj != null) {
 
       // if MetaDown flag is set, PopupMenu is displayed
@@ -789,8 +793,8 @@ public class UFListView extends UFPanel
 
       // Must have clicked below the nodes in the list
       if (event.isMetaDown() == true) {
-        // With nothing selected, every click counts as on the background, whatever its position or
-        // click count.
+        // With nothing selected (for a right-click, an empty list), every click counts as on the
+        // background, whatever its position or click count.
         setLastListEvent(LIST_BACKGROUND_POPUP);
       }
       else {
@@ -1112,10 +1116,14 @@ public class UFListView extends UFPanel
       // Back fill.
       if (temp != null) {
 
-        // addNodes replaces the list's current contents, so nodes added while disabled are
-        // dropped. temp is kept afterwards, so each later enable restores the same cached nodes
-        // again.
+        // The nodes added while disabled follow the cached ones. The cache is cleared once
+        // restored, so a later enable brings nothing back.
+        Enumeration e = this.getNodes();
+        while (e.hasMoreElements()) {
+          temp.addElement(e.nextElement());
+        }
         addNodes(temp);
+        temp = null;
 
       }
 

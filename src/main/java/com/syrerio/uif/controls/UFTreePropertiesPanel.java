@@ -233,6 +233,8 @@ public class UFTreePropertiesPanel extends UFPropertiesPanel
     protected Hashtable cardTable_ = new Hashtable();
     protected Hashtable keyTable_ = new Hashtable();
     protected Hashtable sheetTable_ = new Hashtable();
+    /** Counts the cards added, so each card gets a name of its own. */
+    protected int cardCount_ = 0;
     /**
       * The current selection path specified by a user action or a call to
       * setSelection, and used to determine the current selection.
@@ -291,11 +293,11 @@ public class UFTreePropertiesPanel extends UFPropertiesPanel
     public void addSelection(UFPropertySheet parent, UFPropertySheet sheet,
                              Object key) {
         sheet.setUI(new TreeSheetUI(this, sheet));
-        // A null key defaults to the sheet itself. Card names come from toString, so two keys with
-        // equal strings share a card name.
+        // A null key defaults to the sheet itself. Card names are the key's string and a count,
+        // so two keys with equal strings still get cards of their own.
         if (key == null)
             key = sheet;
-        String cardKey = key.toString();
+        String cardKey = key.toString() + "#" + (++cardCount_);
         cardLayout_.addLayoutComponent(sheet.getUI(), cardKey);
         cardPanel_.add(sheet.getUI(), cardKey);
         DefaultMutableTreeNode newNode =

@@ -59,27 +59,27 @@ public class UFTreeView extends UFPanel
     Location of the last mouse hit on the tree, offset by the tree's bounds
     @see #getLastTreeHitCoords()
     **/
-    private static Point point = null;
+    private Point point = null;
    /***
     Private member to hold the event type of the last event
     @see #getLastTreeEvent()
     @see #setLastTreeEvent(int)
     **/
-    private static int ivLastTreeEvent;
+    private int ivLastTreeEvent;
 
    /***
     Member which holds the UFViewObject of the last node clicked.<br>
     @see #getTreeSelection()
     @see #setTreeSelection(UFViewObject)
     **/
-    private static UFViewObject ivTreeSelection = null;
+    private UFViewObject ivTreeSelection = null;
 
    /***
     Member which holds the node which was last clicked/rmb clicked.<br>
     @see #getLastTreeHit()
     @see #setLastTreeHit(DefaultMutableTreeNode)
     **/
-    private static DefaultMutableTreeNode ivLastTreeHit = null;
+    private DefaultMutableTreeNode ivLastTreeHit = null;
 
    /***
     Tracks events that occur in the tree view
@@ -499,8 +499,7 @@ public class UFTreeView extends UFPanel
     @see #getTreeSelection()
    */
    public void setTreeSelection(UFViewObject treeSelection){
-      // ivTreeSelection, ivLastTreeHit, ivLastTreeEvent and point are static, so every UFTreeView
-      // shares them. The last hit in any one view is what all views report.
+      // ivTreeSelection, ivLastTreeHit, ivLastTreeEvent and point belong to this view alone.
       ivTreeSelection = treeSelection;
    }
 
@@ -774,9 +773,7 @@ public class UFTreeView extends UFPanel
             // no node selected
             setLastTreeHit(null);
             setTreeSelection(null);
-            // With nothing selected, the hit-test below only picks the event type. Even for
-            // TREE_NODE_POPUP the stored selection stays null, so the broadcast popup carries a
-            // null view object.
+            // With nothing selected, a popup on a row carries the node under the pointer.
             if (e.isPopupTrigger()) {
                DefaultMutableTreeNode cur = null;
                TreePath path = tree.getPathForLocation(e.getX(), e.getY()); // working on first tree only
@@ -787,6 +784,8 @@ public class UFTreeView extends UFPanel
                   setLastTreeEvent(TREE_BACKGROUND_POPUP);
                }
                else {
+                  setLastTreeHit(cur);
+                  setTreeSelection( (UFViewObject) (cur.getUserObject()));
                   setLastTreeEvent(TREE_NODE_POPUP);
                }
             }
@@ -796,14 +795,13 @@ public class UFTreeView extends UFPanel
          } // end if (node == null)
          else { // node != null
             if (e.isPopupTrigger()) {
-               // Node versus background is decided by height alone, not by hit-testing: every
-               // visible row is taken to be rowHeight pixels tall. For example, 4 visible rows of
-               // 25 px give a band from 0 to 100, so a right-click at y = 90 is a node popup and
-               // one at y = 101 a background popup. The popup then reports the selected node,
-               // which need not be the row under the mouse. e.getY() is the unshifted tree
-               // coordinate, unlike point.
-               if (e.getY() <= (tree.getRowCount() * tree.getRowHeight())) {
+               // Node versus background is decided by hit-testing, and the popup reports the node
+               // under the mouse, which need not be the selected one. e.getY() is the unshifted
+               // tree coordinate, unlike point.
+               TreePath path = tree.getPathForLocation(e.getX(), e.getY());
+               if (path != null) {
                   // you hit a tree node
+                  node = (DefaultMutableTreeNode) path.getLastPathComponent();
                   setLastTreeHit(node);
                   setTreeSelection( (UFViewObject) (node.getUserObject()));
                   setLastTreeEvent(TREE_NODE_POPUP);
@@ -973,7 +971,7 @@ public class UFTreeView extends UFPanel
     @see java.awt.Point
    */
    public Point getLastTreeHitCoords() {
-      // Returns the shared static Point itself. It is replaced on each tree hit and is null before
+      // Returns this view's Point itself. It is replaced on each tree hit and is null before
       // the first one.
       return point;
    }

@@ -41,7 +41,7 @@ public class UFMessageDialog extends UFFrame implements ActionListener {
     private static final String DEFAULT_ERROR_IMAGE  = "/dat/com/syrerio/uif/Bitmaps/error.gif";
 
     // Private Fields.
-    private int myComponent;
+    private int myComponent = UIFTraceLoader.COMP_UIF;
     private UFTraceBean uftb;
     private UFFrame     parentFrame;
     private String      title;
@@ -62,6 +62,7 @@ public class UFMessageDialog extends UFFrame implements ActionListener {
      * If null when buildView runs, the error flag picks the default error or notice image.
      */
     private ImageIcon        ivImage;
+    private JLabel           ivIconLabel;
     private String           ivMessage;
     private String           ivDetails;
     private ResourceBundle   generalResources;
@@ -185,8 +186,7 @@ public class UFMessageDialog extends UFFrame implements ActionListener {
      * @return The corresponding View.
      */
     private UFPanel buildView(String message, boolean error) {
-        // Loaded here because this is the first traced call every constructor makes. myComponent
-        // keeps its default value.
+        // Loaded here because this is the first traced call every constructor makes.
         uftb = UIFTraceLoader.loadTraceBean();
         long startTime = uftb.traceRecord(UFTraceBean.PREFIX_ENTRY, myComponent, UIFTraceLoader.TYPE_METHOD_ENTRY, "UFMessageDialog::buildView( )");
         UFPanel returnPanel = null;
@@ -243,6 +243,7 @@ public class UFMessageDialog extends UFFrame implements ActionListener {
             p1.setBorder(new EmptyBorder(10, 10, 10, 10));
             p1.setLayout(new BorderLayout());
             JLabel icon = new JLabel(ivImage);
+            ivIconLabel = icon;
             p1.add(BorderLayout.CENTER, icon);
             viewPanel.add(BorderLayout.WEST, p1);
             // Message area.
@@ -301,18 +302,22 @@ public class UFMessageDialog extends UFFrame implements ActionListener {
     public void setDetails(String details) {
         long startTime = uftb.traceRecord(UFTraceBean.PREFIX_ENTRY, myComponent, UIFTraceLoader.TYPE_METHOD_ENTRY, "UFMessageDialog::setDetails( )");
         try {
-            // Each call builds a new details area and adds another details button to the bar. It
-            // must run after construction because it uses btn and controlsResources.
+            // The first call builds the details area and adds the details button to the bar; later
+            // calls replace the text. It must run after construction because it uses btn and
+            // controlsResources.
             this.ivDetails = details;
-            // Details area.
-            ivDetailsArea = new TextArea(ivDetails);
-            ivDetailsArea.setName("ivDetailsArea");
-            ivDetailsArea.setEditable(false);
-            detailsButton = new UFButton(UFResourceLoader.getString(this, controlsResources, "DetailsButton"));
-            detailsButton.setName("detailsButton");
-            detailsButton.setMargin(new java.awt.Insets(2,25,2,25));
-            detailsButton.addActionListener(this);
-            btn.add(detailsButton);
+            if (detailsButton == null) {
+                // Details area.
+                ivDetailsArea = new TextArea(ivDetails);
+                ivDetailsArea.setName("ivDetailsArea");
+                ivDetailsArea.setEditable(false);
+                detailsButton = new UFButton(UFResourceLoader.getString(this, controlsResources, "DetailsButton"));
+                detailsButton.setName("detailsButton");
+                detailsButton.setMargin(new java.awt.Insets(2,25,2,25));
+                detailsButton.addActionListener(this);
+                btn.add(detailsButton);
+            }
+            ivDetailsArea.setText(ivDetails);
         } catch (Exception e) {
             UFExceptionHandler.GeneralExceptionHandler(e, true, "UFMessageDialog::setDetails( ) caught: "+ e);
         }
@@ -384,9 +389,11 @@ public class UFMessageDialog extends UFFrame implements ActionListener {
      * @param  newErrorImage The new error Image object.
      */
     public void setErrorImage(Image newErrorImage) {
-        // buildView reads this field only during construction, so a later call does not change the
-        // icon already shown.
+        // When the error image is the one shown, the new one replaces it.
+        boolean shown = ivImage == ivErrorImage;
         ivErrorImage = new ImageIcon(newErrorImage);
+        if (shown)
+            showImage(ivErrorImage);
     }
 
     /**
@@ -395,8 +402,19 @@ public class UFMessageDialog extends UFFrame implements ActionListener {
      * @param  newNoticeImage The new notice Image object.
      */
     public void setNoticeImage(Image newNoticeImage) {
-        // Like setErrorImage, this only replaces the field. The icon chosen in buildView stays as
-        // it is.
+        // Like setErrorImage, the new image replaces the shown one when it is the notice image.
+        boolean shown = ivImage == ivNoticeImage;
         ivNoticeImage = new ImageIcon(newNoticeImage);
+        if (shown)
+            showImage(ivNoticeImage);
+    }
+
+    /**
+     * Shows the image beside the message and as the window icon.
+     */
+    private void showImage(ImageIcon image) {
+        ivImage = image;
+        ivIconLabel.setIcon(image);
+        setIconImage(image.getImage());
     }
 }

@@ -445,8 +445,8 @@ public class UFTraceBeanGUI extends JFrame implements ActionListener,
 
 	/**
 	 * This event handler is used by JCheckBox events. Specifically, enable and
-	 * disable component and type checkboxes when the bean-level checkbox is
-	 * selected and deselected.
+	 * disable component, type and print option checkboxes when the bean-level
+	 * checkbox is selected and deselected.
 	 * 
 	 */
 	public void stateChanged(ChangeEvent changeEvent) {
@@ -480,6 +480,18 @@ public class UFTraceBeanGUI extends JFrame implements ActionListener,
 				for (int i = 0; i < vectorOfBeanTypeCheckBoxes.size(); i++)
 					((JCheckBox) vectorOfBeanTypeCheckBoxes.elementAt(i))
 							.setEnabled(enableCheckBoxes);
+
+				// ///////////////
+				// Enable or disable print options
+				// ///////////////
+				beanPrintTimeDateStampCheckBox.setEnabled(enableCheckBoxes);
+				beanPrintMillisecondCheckBox.setEnabled(enableCheckBoxes);
+				beanPrintThreadLabelCheckBox.setEnabled(enableCheckBoxes);
+				beanPrintThreadIDCheckBox.setEnabled(enableCheckBoxes);
+				beanPrintComponentLabelCheckBox.setEnabled(enableCheckBoxes);
+				beanPrintComponentTextCheckBox.setEnabled(enableCheckBoxes);
+				beanPrintTypeLabelCheckBox.setEnabled(enableCheckBoxes);
+				beanPrintTypeTextCheckBox.setEnabled(enableCheckBoxes);
 
 				// Nothing else in this handler needs to run once the bean-level checkbox has been
 				// handled.

@@ -159,9 +159,8 @@ public final class IString implements Serializable, Comparable
         altString      = new String(s);
      }
      else {
-        // Both codes are null, which getLangValue maps to ENGLISH, so the characters go through
-        // the English bundle.
-        altString      = transmogrify(s, null, null);
+        // The characters go through the bundle of the source language that init set.
+        altString      = transmogrify(s, sourceLanguage, targetLanguage);
      }
 
     }

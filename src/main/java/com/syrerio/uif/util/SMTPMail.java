@@ -200,8 +200,10 @@ public class
         tellServer ( "DATA\r\n" );
         listenToServer( );
         // The message is sent as given, with any headers it carries. It must be set before sendit,
-        // because a null string makes write throw NullPointerException.
-        tellServer ( messageText );
+        // because a null string throws NullPointerException. A line that starts with "." gets a
+        // second dot, so the server does not take it for the end of the data.
+        String stuffed = messageText.startsWith( "." ) ? "." + messageText : messageText;
+        tellServer ( stuffed.replace( "\n.", "\n.." ) );
         // A line holding only "." ends the DATA section.
         tellServer ( "\r\n.\r\n" );
         listenToServer( );

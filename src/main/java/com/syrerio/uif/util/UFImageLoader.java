@@ -26,7 +26,6 @@ public class
 	 */
 	private static Hashtable ivImageHash = new Hashtable( );
 
-	static Class appletClass = null;
 	/** 
 	 * Get the image resource from the class path.
      * @param name is the filename.
@@ -83,26 +82,6 @@ public class
 			);
 		}
 		return result;
-	}
-	/** 
-	 * Allow us to lazily load a class if and only if
-	 * we need to go searching for images.
-     * @param name is the name of the class.
-     * @return A handle to the class.
-     */
-	static Class
-		classForName(  String name )
-	{
-		try
-		{
-			return Class.forName( name );
-		}
-		catch ( ClassNotFoundException cnfe )
-		{
-			// NoClassDefFoundError is an Error, so the catch of Exception in getImage does not
-			// absorb it.
-			throw new NoClassDefFoundError( cnfe.getMessage( ) );
-		}
 	}
 
 }

@@ -370,6 +370,7 @@ public class XPMImage
     {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         boolean isComment = false;
+        boolean inString = false;
         int i = 0;
         // The loop stops one byte short so that in[i + 1] always exists. A matched marker moves i
         // past both of its bytes.
@@ -380,12 +381,14 @@ public class XPMImage
                     ++i;
                 }
             } else {
-                // Markers are matched anywhere, including inside quoted strings. Everything
-                // between them is dropped along with the markers.
-                if (in[i] == '/' && in[i + 1] == '*') {
+                // Markers are matched outside quoted strings only, where '/' and '*' may be pixel
+                // characters. Everything between them is dropped along with the markers.
+                if (!inString && in[i] == '/' && in[i + 1] == '*') {
                     isComment = true;
                     ++i;
                 } else {
+                    if (in[i] == '"')
+                        inString = !inString;
                     out.write(in[i]);
                 }
             }

@@ -28,6 +28,9 @@ class FieldsTest
 
         group.setVisibleField(IStringControl.ALT_FIELD);
         assertEquals("Anna", label.getText());
+        assertThrows(IllegalArgumentException.class, () -> group.setVisibleField(5));
+        assertEquals(IStringControl.ALT_FIELD, group.getVisibleField(), "a refused field is not kept");
+        group.add(new IStringControl(name, new JLabel()));
         field.setVisibleField(IStringControl.SORT_FIELD);
         assertEquals("may day", field.getText());
         field.setText("labour day");

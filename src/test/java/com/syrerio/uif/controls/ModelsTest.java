@@ -33,6 +33,16 @@ class ModelsTest
         assertEquals(2, model.getSize());
         assertEquals("apple", model.getElementAt(0));
         assertEquals(List.of("added 0", "added 0", "changed 1"), events);
+
+        // a new collator sorts the entries again: in Swedish "\u00e4" comes after "z"
+        model.addElement("\u00e4rt");
+        model.addElement("zebra");
+        events.clear();
+        model.setCollator(java.text.Collator.getInstance(new java.util.Locale("sv", "SE")));
+        assertEquals("zebra", model.getElementAt(2));
+        assertTrue(model.contains("\u00e4rt"));
+        assertTrue(model.removeElement("\u00e4rt"));
+        assertEquals("changed 0", events.get(0));
     }
 
     @Test
@@ -59,6 +69,8 @@ class ModelsTest
         assertEquals("Code", table.getColumnModel().getColumn(1).getHeaderValue());
         model.remove(0);
         assertEquals(0, model.getRowCount());
+        model.setFilterSpec(null);
+        assertEquals(1, model.getRowCount(), "the replaced pear does not come back");
         assertEquals(List.of(0, 0, 1), inserted.subList(0, 3));
     }
 }

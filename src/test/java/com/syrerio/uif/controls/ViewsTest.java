@@ -42,13 +42,27 @@ class ViewsTest
             JList list = view.getListView();
             list.setSelectedIndex(1);
             view.mouseClicked(click(list, 5, 5, 2, false));
-            view.mouseClicked(click(list, 5, 5, 1, true));
+            view.mouseClicked(click(list, 5, list.indexToLocation(1).y + 2, 1, true));
+            view.mouseClicked(click(list, 5, 2, 1, true));        // on alpha while beta is selected
+            assertSame(a, view.getLastListHit());
+            assertNull(new UFListView().getLastListHit(), "each view has its own last hit");
             view.allowMultipleSelections(true);
             list.setSelectedIndices(new int[] { 0, 1 });
+
+            // nodes added while disabled stay, and the cache is used once
+            view.setEnabled(false);
+            UFViewObject c = new UFViewObject("gamma", null, false);
+            view.addNode(c);
+            view.setEnabled(true);
+            assertEquals(3, view.getNumNodes());
+            view.removeNode(c);
+            view.setEnabled(true);
+            assertEquals(2, view.getNumNodes());
         });
         assertEquals("10 beta", events.get(0));
         assertTrue(events.contains("12 beta"), events.toString());
         assertTrue(events.contains("13 beta"), events.toString());
+        assertTrue(events.contains("13 alpha"), events.toString());
         assertEquals(UFListViewEvent.EVT_LIST_MULTIPLE_SELECT + "",
                      events.get(events.size() - 1).split(" ")[0]);
     }
@@ -79,10 +93,27 @@ class ViewsTest
             Rectangle r = tree.getRowBounds(row);
             tree.scrollRectToVisible(r);
             assertTrue(tree.getY() < 0, "the tree is scrolled");
+            tree.clearSelection();
             events.clear();
             view.mouseClicked(click(tree, r.x + 5, r.y + 5, 2, false));
+
+            // a popup reports the node under the pointer, selected or not
+            Rectangle r4 = tree.getRowBounds(5);
+            view.mousePressed(popup(tree, r4.x + 5, r4.y + 5));
+            tree.setSelectionRow(2);
+            view.mousePressed(popup(tree, r.x + 5, r.y + 5));
+            assertNull(new UFTreeView().getTreeSelection(), "each view has its own last hit");
         });
-        assertEquals(List.of(UFTreeViewEvent.EVT_TREE_COLLAPSE_DOUBLE_CLICK + " item19"), events);
+        assertEquals(List.of(UFTreeViewEvent.EVT_TREE_COLLAPSE_DOUBLE_CLICK + " item19",
+                             UFTreeViewEvent.EVT_TREE_NODE_POPUP + " item4",
+                             UFTreeViewEvent.EVT_TREE_SELECT + " item1",
+                             UFTreeViewEvent.EVT_TREE_NODE_POPUP + " item19"), events);
+    }
+
+    static MouseEvent popup(java.awt.Component c, int x, int y)
+    {
+        return new MouseEvent(c, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON3_DOWN_MASK, x, y, 1, true,
+                              MouseEvent.BUTTON3);
     }
 
     @Test

@@ -143,6 +143,15 @@ class WindowsTest
             assertEquals(List.of("g>c"), changes);
             colours.setHeading("Colors");
             assertNotNull(Gui.find(colours.getUI(), javax.swing.JLabel.class, l -> "Colors".equals(l.getText())));
+
+            // two sheets with the same heading, keyed by themselves, keep their own pages
+            UFPropertySheet windowSize = new UFPropertySheet("Size", "Window size", null);
+            UFPropertySheet fontSize = new UFPropertySheet("Size", "Font size", null);
+            panel.addSelection(general, windowSize, null);
+            panel.addSelection(fonts, fontSize, null);
+            panel.setSelection(windowSize);
+            assertTrue(windowSize.getUI().isVisible());
+            assertFalse(fontSize.getUI().isVisible());
         });
     }
 
@@ -178,6 +187,10 @@ class WindowsTest
             BufferedImage shot = new BufferedImage(300, 25, BufferedImage.TYPE_INT_RGB);
             bar.paint(shot.getGraphics());
             assertEquals(Color.RED.getRGB(), shot.getRGB(290, 12));
+            bar.setSize(300, 40);                                  // only the height changes
+            shot = new BufferedImage(300, 40, BufferedImage.TYPE_INT_RGB);
+            bar.paint(shot.getGraphics());
+            assertEquals(Color.RED.getRGB(), shot.getRGB(290, 35));
 
             Recording owner = new Recording("drag");
             DragWindow drag = new DragWindow(owner);

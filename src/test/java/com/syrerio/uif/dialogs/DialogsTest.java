@@ -80,12 +80,35 @@ class DialogsTest
         Gui.edt(() -> {
             UFMessageDialog box = new UFMessageDialog(parent, "Disk", "The disk is full", (javax.swing.ImageIcon) null, true, true);
             assertEquals("Disk", box.getTitle());
-            assertEquals("Notices", new UFMessageDialog(parent, "Saved", false, false).getTitle());
+            UFMessageDialog saved = new UFMessageDialog(parent, "Saved", false, false);
+            assertEquals("Notices", saved.getTitle());
+            BufferedImage tick = new BufferedImage(12, 12, BufferedImage.TYPE_INT_RGB);
+            saved.setNoticeImage(tick);
+            assertNotNull(Gui.find(saved, JLabel.class, l -> l.getIcon() instanceof javax.swing.ImageIcon
+                && ((javax.swing.ImageIcon) l.getIcon()).getImage() == tick), "the new notice image is shown");
+            box.setDetails("first details");
             box.setDetails("details of the failure");
             press(box, "Details >>");
             assertNotNull(Gui.find(box, java.awt.TextArea.class, a -> a.isShowing() && a.getText().contains("details of the failure")));
+            assertNull(Gui.find(box, AbstractButton.class, b -> "Details >>".equals(b.getText())), "one Details button");
             press(box, "OK");
             assertFalse(box.isDisplayable());
+
+            UFTraceBean uif = UIFTraceLoader.loadTraceBean();     // with UIF tracing on it writes its trace
+            java.io.ByteArrayOutputStream trace = new java.io.ByteArrayOutputStream();
+            uif.setTraceOutputStream(trace);
+            uif.setTracing(true);
+            uif.makeComponentTracing(UIFTraceLoader.COMP_UIF, true);
+            uif.makeTypeTracing(UIFTraceLoader.TYPE_METHOD_ENTRY, true);
+            try {
+                new UFMessageDialog(parent, "Traced", false, false).dispose();
+            } finally {
+                uif.setTracing(false);
+                uif.makeComponentTracing(UIFTraceLoader.COMP_UIF, false);
+                uif.makeTypeTracing(UIFTraceLoader.TYPE_METHOD_ENTRY, false);
+                uif.setTraceOutputStream(null);
+            }
+            assertTrue(trace.toString().contains("UFMessageDialog::buildView"), trace.toString());
         });
     }
 
@@ -155,11 +178,12 @@ class DialogsTest
     @Test
     void traceOptionsDialogsSwitchTheBeanOnOk() throws Exception
     {
-        UFTraceBean bean = new UFTraceBean("Gui bean", true, "a bean");
+        UFTraceBean bean = new UFTraceBean("Gui bean", false, "a bean");
         int comp = bean.createTraceComponent("Parser", false, "the parser");
         Gui.edt(() -> {
             UFTraceBeanGUI gui = new UFTraceBeanGUI(null, bean);
             gui.setVisible(true);
+            Gui.find(gui, JCheckBox.class, c -> "Gui bean".equals(c.getText())).doClick();   // the options come on
             Gui.find(gui, JCheckBox.class, c -> "Parser".equals(c.getText())).doClick();
             Gui.find(gui, JCheckBox.class, c -> "Print time and date stamp".equals(c.getText())).doClick();
             press(gui, "OK");

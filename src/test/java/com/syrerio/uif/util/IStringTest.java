@@ -18,6 +18,13 @@ class IStringTest
         assertEquals("sakura", new IString("\u3055\u304f\u3089",
                                            Locale.JAPANESE, Locale.ENGLISH).getAltString());
         assertEquals("Tokyo", new IString("Tokyo", Locale.ENGLISH, Locale.ENGLISH).getAltString());
+        Locale old = Locale.getDefault();
+        try {
+            Locale.setDefault(new Locale("ru", "RU"));           // the source language is the default one
+            assertEquals("Privet", new IString("\u041f\u0440\u0438\u0432\u0435\u0442").getAltString());
+        } finally {
+            Locale.setDefault(old);
+        }
     }
 
     @Test

@@ -37,6 +37,13 @@ class MediaTest
         assertEquals(new Color(0, 0, 128).getRGB(), img.getRGB(0, 0));
         assertEquals(new Color(255, 136, 0).getRGB(), img.getRGB(1, 0));
         assertEquals(0, img.getRGB(2, 0) >>> 24);
+
+        String slashes = "/* XPM */\nstatic char *s[] = {\n\"2 1 2 1\",\n"
+                       + "\"/ c #ff0000\",\n\"* c #0000ff\",\n/* pixels */\n\"/*\"\n};\n";
+        icon = new XPMImage(slashes.getBytes(StandardCharsets.US_ASCII)).asImageIcon();
+        img.getGraphics().drawImage(icon.getImage(), 0, 0, null);
+        assertEquals(Color.RED.getRGB(), img.getRGB(0, 0), "'/' and '*' are pixels inside strings");
+        assertEquals(Color.BLUE.getRGB(), img.getRGB(1, 0));
     }
 
     @Test

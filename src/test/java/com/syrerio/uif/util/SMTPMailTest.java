@@ -28,6 +28,12 @@ class SMTPMailTest
             assertEquals("Hello", got.getSubject());
             assertNotNull(server.getUserManager().getUserByEmail("ann@example.org"));
             assertTrue(got.getContent().toString().contains("The report is ready."));
+
+            mail.setMessage("Subject: Dots\r\n\r\nfirst\r\n.\r\n.hidden\r\nlast");   // lines of and after a dot
+            mail.sendit();
+            assertTrue(server.waitForIncomingEmail(5000, 2));
+            String body = server.getReceivedMessages()[1].getContent().toString();
+            assertTrue(body.contains("first\r\n.\r\n.hidden\r\nlast"), body);
         } finally {
             server.stop();
         }

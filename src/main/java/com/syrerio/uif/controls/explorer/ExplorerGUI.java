@@ -105,6 +105,10 @@ public class ExplorerGUI
 
     private UFViewObject listViewTarget;
     /**
+     * The tree node whose contents the list shows under its label; null when none is.
+     */
+    private UFViewObject listedContainer;
+    /**
      * This is set only by multiple-selection list events.
      */
     private UFViewObject listViewTargets[];
@@ -661,6 +665,7 @@ public class ExplorerGUI
                 if(isListSelect == false) {
 
                    // Msg out that a Node has been 'Selected'
+                   listedContainer = treeViewTarget;
                    if( treeViewTarget == null ) {
                        // Clear any previous listview
                        ( ( ExplorerView ) getView( ) ).clearListView(  );
@@ -901,17 +906,18 @@ public class ExplorerGUI
                                           "ExplorerGUI::propertyChange( )" );
         try {
             // Only a non-null Locale change is acted on. The bundle is reloaded and the label is
-            // rebuilt from the current list target.
+            // rebuilt from the container whose contents are listed.
             if( evt.getPropertyName( ).equals( "Locale" ) && evt.getNewValue( ) != null ) {
                 // Re-retrieve local resources
                 explorerGUIResources = UFResourceLoader.getBundle(
                                         "com.syrerio.uif.Resources.ControlsResources" );
-                // Without a list target the label shows only the localized "ContentsText" prefix.
-                if( listViewTarget != null )
+                // Without a listed container the label shows only the localized "ContentsText"
+                // prefix.
+                if( listedContainer != null )
                     // Display the contents of this tree node
                     ( ( ExplorerView ) getView( ) ).
                           getListView( ).setListViewLabelText( UFResourceLoader.getString( explorerGUIResources,
-                                                                          "ContentsText" ) + listViewTarget.getCaption( ) );
+                                                                          "ContentsText" ) + listedContainer.getCaption( ) );
                 else
                     // Display the contents of this tree node
                     ( ( ExplorerView ) getView( ) ).

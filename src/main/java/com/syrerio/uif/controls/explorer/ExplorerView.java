@@ -135,6 +135,10 @@ import javax.swing.tree.TreePath;
         // The flag is set unconditionally, so calling this on a list that is already visible is
         // harmless.
         ivExplorerPanel.getListView().setVisible(true);
+        // The divider stayed where hiding put it; resetting it brings a hidden pane back on
+        // screen.
+        if (!ivListVisible)
+            ivExplorerPanel.getSplitter().resetToPreferredSizes();
         ivListVisible = true;
     }
 
@@ -153,6 +157,8 @@ import javax.swing.tree.TreePath;
     public void showTreeView()
     {
         ivExplorerPanel.getTreeView().setVisible(true);
+        if (!ivTreeVisible)
+            ivExplorerPanel.getSplitter().resetToPreferredSizes();
         ivTreeVisible = true;
     }
 

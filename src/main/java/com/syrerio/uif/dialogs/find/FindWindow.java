@@ -531,6 +531,10 @@ public class FindWindow extends UFFrame implements SearchEventSource,
 		if (pce.getPropertyName().equals("Where"))
 		{
 			ivWhereObject = pce.getNewValue();
+			// While a search runs (Stop is enabled) the buttons are left alone, so it can be
+			// stopped.
+			if (ivStopButton.isEnabled())
+				return;
 			if (ivWhereObject == null ||
 				(ivWhereObject instanceof String &&
 				((String)ivWhereObject).equals(new String())))

@@ -59,6 +59,10 @@ class ExplorerTest
             list.getListView().setSelectedIndex(0);
             list.mouseClicked(new MouseEvent(list.getListView(), MouseEvent.MOUSE_CLICKED, 0,
                 InputEvent.BUTTON1_DOWN_MASK, 5, 5, 2, false, MouseEvent.BUTTON1));
+            String label = list.getListViewLabel().getText();
+            assertTrue(label.endsWith("Documents"), label);
+            explorer.propertyChange(new java.beans.PropertyChangeEvent(this, "Locale", null, java.util.Locale.US));
+            assertEquals(label, list.getListViewLabel().getText(), "relabelled from the listed folder");
         });
         assertTrue(events.contains(ExplorerGUIEvent.GUI_EVT_TREE_SELECT + " Documents"), events.toString());
         assertTrue(events.contains(ExplorerGUIEvent.GUI_EVT_LIST_DOUBLE_CLICK + " report.txt"), events.toString());
@@ -102,12 +106,21 @@ class ExplorerTest
     {
         Gui.edt(() -> {
             build();
+            com.syrerio.uif.controls.UFFrame frame = new com.syrerio.uif.controls.UFFrame("explorer");
+            frame.getContentPane().add(view);
+            frame.setSize(400, 300);
+            frame.setVisible(true);
+            frame.validate();
+            view.paint(new java.awt.image.BufferedImage(400, 300, java.awt.image.BufferedImage.TYPE_INT_RGB).getGraphics());
             explorer.changeDisplayAttributes(ExplorerGUI.EXP_DISP_TREE_VIEW);
             assertFalse(list.isVisible());
             assertTrue(tree.isVisible());
+            frame.validate();
             explorer.changeDisplayAttributes(ExplorerGUI.EXP_DISP_ALL);
             assertTrue(list.isVisible());
             assertTrue(tree.isVisible());
+            frame.validate();
+            assertTrue(list.getWidth() > 50, "the list is back on screen: " + list.getWidth());
 
             explorer.disableRefresh();
             list.removeAllNodes();
@@ -116,6 +129,7 @@ class ExplorerTest
             explorer.enableRefresh();
             explorer.refresh();
             assertEquals(List.of("Documents", "readme.txt"), listed());
+            frame.dispose();
         });
     }
 

@@ -137,6 +137,8 @@ class FindTest
             assertFalse(button(window[0], "Find Now").isEnabled());
             assertTrue(button(window[0], "Stop").isEnabled());
         });
+        Gui.edt(() -> lookIn.setWhereToLookIn(dir.resolve("other").toString()));
+        Gui.edt(() -> assertTrue(button(window[0], "Stop").isEnabled(), "the running search can still be stopped"));
         model.go.countDown();
         waitFor(() -> button(window[0], "Find Now").isEnabled());
         assertEquals("needle in " + dir, controller.getDisplayResultTable().getValueAt(0, 0));
