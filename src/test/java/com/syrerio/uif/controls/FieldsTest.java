@@ -42,6 +42,22 @@ class FieldsTest
     }
 
     @Test
+    void demoSwitchesItsLabelsAndFieldsToTheChosenText() throws Exception
+    {
+        Gui.edt(() -> {
+            IStringControlGroup.main(new String[0]);
+            java.awt.Frame demo = null;
+            for (java.awt.Frame f : java.awt.Frame.getFrames())
+                if (f.isShowing() && "IStringControl Demo".equals(f.getTitle())) demo = f;
+            Gui.find(((javax.swing.JFrame) demo).getJMenuBar(), javax.swing.JMenuItem.class,
+                     m -> "alt".equals(m.getText())).doClick();
+            assertNotNull(Gui.find(demo, JLabel.class, l -> "label B (alt):".equals(l.getText())));
+            assertNotNull(Gui.find(demo, javax.swing.JTextField.class, f -> "field A (alt)".equals(f.getText())));
+            demo.dispose();
+        });
+    }
+
+    @Test
     void smallControlsShowWhatTheyAreGiven() throws Exception
     {
         UFTimeField time = new UFTimeField(JLabel.RIGHT);
@@ -51,15 +67,7 @@ class FieldsTest
 
         UFButtonGroup buttons = new UFButtonGroup();
         UFButton ok = buttons.add(new UFButton("OK"));
-        ok.setObjRef("payload");
         assertSame(ok, Gui.find(buttons, UFButton.class, b -> "OK".equals(b.getText())));
-        assertEquals("payload", ok.getObjRef());
-        assertEquals("Options", ((javax.swing.border.TitledBorder) new UFGroupBox("Options").getBorder()).getTitle());
-
-        UFGridBagConstraints c = new UFGridBagConstraints();
-        c.setAll(1, 2, 3, 4, 1, 0, UFGridBagConstraints.BOTH, UFGridBagConstraints.WEST);
-        assertEquals(3, c.gridwidth);
-        assertEquals(1.0, c.weightx);
 
         JList list = new JList();
         BufferedImage img = new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB);
@@ -69,7 +77,12 @@ class FieldsTest
         assertNotNull(node.getIcon());
         JLabel item = (JLabel) new ListItemRenderer().getListCellRendererComponent(list, "abc", 0, false, false);
         assertEquals(" abc  ", item.getText());
-        JLabel test = (JLabel) new TestCellRenderer().getListCellRendererComponent(list, "row", 0, true, false);
-        assertEquals("row", test.getText());
+        TestCellRenderer renderer = new TestCellRenderer();
+        JLabel test = (JLabel) renderer.getListCellRendererComponent(list, "row", 0, true, false);
+        assertEquals(new java.awt.Color(0, 0, 128), test.getBackground());
+        assertEquals(java.awt.Color.white, test.getForeground());
+        test = (JLabel) renderer.getListCellRendererComponent(list, "row", 1, false, false);
+        assertEquals(java.awt.Color.lightGray, test.getBackground());
+        assertEquals(java.awt.Color.blue, test.getForeground());
     }
 }

@@ -110,6 +110,11 @@ class ViewsTest
                              UFTreeViewEvent.EVT_TREE_NODE_POPUP + " item19"), events);
     }
 
+    static java.awt.Image icon(java.awt.Component cell)
+    {
+        return ((javax.swing.ImageIcon) ((javax.swing.JLabel) cell).getIcon()).getImage();
+    }
+
     static MouseEvent popup(java.awt.Component c, int x, int y)
     {
         return new MouseEvent(c, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON3_DOWN_MASK, x, y, 1, true,
@@ -129,9 +134,15 @@ class ViewsTest
             view.setRoot(top);
             view.getTree().setSelectionPath(new TreePath(leaf.getPath()));
             assertSame(leaf, view.getSelectedNode());
-            javax.swing.JLabel cell = (javax.swing.JLabel) view.getTree().getCellRenderer()
-                .getTreeCellRendererComponent(view.getTree(), leaf, false, false, true, 1, false);
-            assertEquals("leaf", cell.getText());
+            UFViewObject folder = (UFViewObject) top.getUserObject(), file = (UFViewObject) leaf.getUserObject();
+            folder.setOpenImage(new java.awt.image.BufferedImage(4, 4, 1));
+            folder.setClosedImage(new java.awt.image.BufferedImage(4, 4, 1));
+            file.setImage(new java.awt.image.BufferedImage(4, 4, 1));
+            javax.swing.tree.TreeCellRenderer renderer = view.getTree().getCellRenderer();
+            JTree t = view.getTree();
+            assertSame(folder.getOpenImage(), icon(renderer.getTreeCellRendererComponent(t, top, false, true, false, 0, false)));
+            assertSame(folder.getClosedImage(), icon(renderer.getTreeCellRendererComponent(t, top, false, false, false, 0, false)));
+            assertSame(file.getImage(), icon(renderer.getTreeCellRendererComponent(t, leaf, false, false, true, 1, false)));
 
             // in-place rename through the tree's editor
             JTree tree = view.getTree();

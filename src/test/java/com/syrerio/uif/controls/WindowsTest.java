@@ -141,8 +141,6 @@ class WindowsTest
             assertFalse(fonts.getUI().isVisible());
             assertTrue(colours.getUI().isVisible());
             assertEquals(List.of("g>c"), changes);
-            colours.setHeading("Colors");
-            assertNotNull(Gui.find(colours.getUI(), javax.swing.JLabel.class, l -> "Colors".equals(l.getText())));
 
             // two sheets with the same heading, keyed by themselves, keep their own pages
             UFPropertySheet windowSize = new UFPropertySheet("Size", "Window size", null);

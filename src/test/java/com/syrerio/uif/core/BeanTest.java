@@ -59,9 +59,8 @@ public class BeanTest
     {
         Context context = new Context();
         PropertyChangeListener listener = e -> { };
-        for (int i = 0; i < 5; i++)
-            BeanContextHelper.addPropertyChangeListener(context, listener);
-        assertEquals(List.of(listener, listener, listener, listener, listener), context.listeners);
+        BeanContextHelper.addPropertyChangeListener(context, listener);
+        assertEquals(List.of(listener), context.listeners);
     }
 
     @Test

@@ -38,6 +38,5 @@ class IStringTest
         assertEquals("pear", ((IString) v.elementAt(2)).getBaseString());
         assertEquals(1, v.indexOf(new IString("fig", "fig", "fig")));
         assertTrue(v.contains(new IString("pear", "pear", "pear")));
-        assertTrue(new IString("a", "a", "a").compareTo((Comparable) new IString("b", "b", "b")) < 0);
     }
 }

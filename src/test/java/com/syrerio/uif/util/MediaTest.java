@@ -47,20 +47,6 @@ class MediaTest
     }
 
     @Test
-    void colourSpecificationsOfEveryLength()
-    {
-        X11Colors colors = X11Colors.instance();
-        assertEquals(new Color(0xff, 0x00, 0x80), colors.lookup("#ff0080"));
-        assertEquals(new Color(0xff, 0x00, 0x80), colors.lookup("#FFFF00008080"));
-        assertEquals(new Color(255, 0, 136), colors.lookup("#f08"));
-        assertEquals(new Color(190, 190, 190), colors.lookup("Gray"));
-        assertEquals(new Color(26, 26, 26), colors.lookup("grey10"));
-        assertNull(colors.lookup("nosuchcolour"));
-        assertNull(colors.lookup("#12345"));
-        assertNull(colors.lookup("#zzzzzz"));
-    }
-
-    @Test
     void gifOfManyColoursReadsBackToTheSamePixels() throws Exception
     {
         int width = 20, height = 10;

@@ -43,9 +43,19 @@ class ResourceTest
     @Test
     void messageDialogShowsTheMessageWithTheLocalOkButton() throws Exception
     {
-        Thread presser = Gui.pressLater("OK");
-        JOptionPaneHelper.showMessageDialog(null, "Saved", "Note", javax.swing.JOptionPane.INFORMATION_MESSAGE, null);
-        presser.join(10000);
-        assertFalse(presser.isAlive());
+        // The padded label tells the helper's button from JOptionPane's own "OK".
+        UFResourceLoader.setInternationalPadding(true);
+        Gui.pressLater("OKXXX");
+        Thread shown = new Thread(() -> JOptionPaneHelper.showMessageDialog(null, "Saved", "Note",
+                                      javax.swing.JOptionPane.INFORMATION_MESSAGE, null));
+        shown.setDaemon(true);
+        shown.start();
+        try {
+            shown.join(10000);
+            assertFalse(shown.isAlive(), "the padded OK closes the message");
+        } finally {
+            UFResourceLoader.setInternationalPadding(false);
+            Gui.edt(() -> { for (java.awt.Window w : java.awt.Window.getWindows()) w.dispose(); });
+        }
     }
 }

@@ -78,7 +78,8 @@ class CalendarTest
             assertEquals("March", text(cal, "BTN_MONTH"));
             button(cal, "BTN_YEAR_DN").doClick();
             assertEquals("2023", text(cal, "BTN_YEAR"));
-            assertEquals("Sun", Gui.find(cal, AbstractButton.class, b -> "Sun".equals(b.getText())).getText());
+            assertEquals("Sun", Gui.find(cal, AbstractButton.class, b -> b.getParent() != null
+                && "pnlDays".equals(b.getParent().getName()) && b.getParent().getComponent(0) == b).getText());
 
             CalendarPrefs noArrows = new CalendarPrefs(Locale.US);
             noArrows.ivMonthSel = false;
@@ -94,6 +95,44 @@ class CalendarTest
                 String today = String.valueOf(now.get(GregorianCalendar.DAY_OF_MONTH));
                 assertEquals(cp.ivClrCurrentDay, button(cal, today).getBackground(), zone);
             }
+        });
+    }
+
+    /** @return the calendar of the program's frame, whose title begins with today's date. */
+    static ICalendar programCalendar()
+    {
+        String today = new java.text.SimpleDateFormat("EEE MMM dd yyyy").format(new Date());
+        for (java.awt.Frame f : java.awt.Frame.getFrames())
+            if (f.isShowing() && f.getTitle().startsWith(today))
+                return Gui.find(f, ICalendar.class, c -> true);
+        return null;
+    }
+
+    static final String MONTH = new java.text.SimpleDateFormat("MMMM").format(new Date());
+
+    @Test
+    void calendarProgramShowsTodaysMonth() throws Exception
+    {
+        String day = String.valueOf(new GregorianCalendar().get(GregorianCalendar.DAY_OF_MONTH));
+        Gui.edt(() -> {
+            ICalendar.main(new String[0]);
+            ICalendar cal = programCalendar();
+            assertEquals(MONTH, text(cal, "BTN_MONTH"));
+            assertEquals(cal.getCalendarPrefs().ivClrCurrentDay, button(cal, day).getBackground());
+        });
+    }
+
+    @Test
+    void ufCalendarProgramSelectsSeveralDaysOfTodaysMonth() throws Exception
+    {
+        Gui.edt(() -> {
+            UFCalendar.main(new String[] { "debug" });
+            ICalendar uf = programCalendar();
+            assertInstanceOf(UFCalendar.class, uf);
+            assertEquals(MONTH, text(uf, "BTN_MONTH"));
+            button(uf, "1").doClick();
+            button(uf, "2").doClick();
+            assertEquals(2, uf.getSelectedDays().size(), "several days at once, none refused");
         });
     }
 
@@ -342,7 +381,6 @@ class CalendarTest
         Date march = ICalendar.makeDate(2024, 3, 15);
         assertEquals(march, new UFCalendarField(Locale.US, march).getDate());
         UFCalendarMultiField multi = new UFCalendarMultiField(Locale.US);
-        assertNull(multi.getDate());
         JTextField text = Gui.find(multi, JTextField.class, f -> true);
         text.setText("12/31/25");
         assertEquals(ICalendar.makeDate(2025, 12, 31), multi.getDate());

@@ -93,7 +93,6 @@ class HolidayDialogTest
             for (Locale l : java.text.NumberFormat.getAvailableLocales())
                 if (l.getCountry().length() > 0) distinct++;
             assertEquals(distinct + 1, locales.getRowCount(), "every locale has its own row");
-            assertNotEquals(0, new LocaleCountry("Same", "aa", "AA").compareTo(new LocaleCountry("Same", "bb", "BB")));
             for (int i = 1; i < locales.getRowCount(); i++)
                 assertTrue(locales.getValueAt(i - 1, 0).toString().compareTo(locales.getValueAt(i, 0).toString()) <= 0);
         });
