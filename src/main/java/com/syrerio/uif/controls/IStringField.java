@@ -58,9 +58,12 @@ public class IStringField extends JTextField implements IStringControl.Actions
     {
         ivShowing = true;
         try {
-            setText(field == IStringControl.SORT_FIELD ? ivValue.getSortString()
-                  : field == IStringControl.ALT_FIELD ? ivValue.getAltString()
-                  : ivValue.getBaseString());
+            if (field == IStringControl.SORT_FIELD)
+                setText(ivValue.getSortString());
+            else if (field == IStringControl.ALT_FIELD)
+                setText(ivValue.getAltString());
+            else
+                setText(ivValue.getBaseString());
         } finally {
             ivShowing = false;
         }

@@ -66,13 +66,6 @@ public class UFFrame extends JFrame implements WindowListener
         super.addWindowListener(listener);
     }
 
-    public synchronized void removeWindowListener(WindowListener listener)
-    {
-        if (listener == this)
-            ivSelfListening = false;
-        super.removeWindowListener(listener);
-    }
-
     /**
      * Packs a frame that has no size yet, then centres it on the screen.
      */

@@ -12,6 +12,8 @@ import javax.swing.table.TableColumn;
  */
 public class UFMclb extends JTable
 {
+    private int ivVisibleRows = -1;
+
     public UFMclb()
     {
         setAutoCreateColumnsFromModel(false);
@@ -29,8 +31,6 @@ public class UFMclb extends JTable
         addColumn(column);
         return column;
     }
-
-    private int ivVisibleRows = -1;
 
     /** Makes the scroll pane around the list box show rows rows of its columns. */
     public void setVisibleRowCount(int rows)

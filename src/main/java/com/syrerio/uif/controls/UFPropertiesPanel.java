@@ -24,11 +24,6 @@ public abstract class UFPropertiesPanel extends UFPanel
         ivListeners.addElement(listener);
     }
 
-    public void removeSelectionListener(SelectionListener listener)
-    {
-        ivListeners.removeElement(listener);
-    }
-
     /** @return false when a listener refuses the change. */
     protected boolean fireSelectionChangeRequested(Object oldKey, Object newKey)
     {

@@ -52,21 +52,7 @@ public class UFPropertySheet
 
     public String getHeading() { return ivHeading; }
 
-    public void setHeading(String heading)
-    {
-        ivHeading = heading;
-        if (ivUI != null)
-            ivUI.setHeading(heading);
-    }
-
     public String getTip() { return ivTip; }
-
-    public void setTip(String tip)
-    {
-        ivTip = tip;
-        if (ivUI != null)
-            ivUI.setTip(tip);
-    }
 
     public Icon getIcon() { return ivIcon; }
 

@@ -148,8 +148,12 @@ public class UFTraceBean extends FeatureDescriptor
      */
     public synchronized void setTraceOutputStream(OutputStream os)
     {
-        ivOutput = os == null ? null
-                 : os instanceof PrintStream ? (PrintStream) os : new PrintStream(os, true);
+        if (os == null)
+            ivOutput = null;
+        else if (os instanceof PrintStream)
+            ivOutput = (PrintStream) os;
+        else
+            ivOutput = new PrintStream(os, true);
     }
 
     /**

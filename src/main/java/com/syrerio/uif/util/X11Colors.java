@@ -4,9 +4,7 @@ import java.awt.Color;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
-import java.util.Map;
+import java.util.Hashtable;
 
 /**
  * Colour specifications as XPM files give them: #RGB, #RRGGBB, #RRRGGGBBB and #RRRRGGGGBBBB,
@@ -15,19 +13,24 @@ import java.util.Map;
 public class X11Colors
 {
     private static X11Colors ivInstance;
-    private final Map<String, Color> ivNames = new HashMap<>();
+    private final Hashtable ivNames = new Hashtable();
 
     private X11Colors()
     {
-        try (BufferedReader in = new BufferedReader(new InputStreamReader(
-                 X11Colors.class.getResourceAsStream("x11colors.txt"), StandardCharsets.US_ASCII))) {
-            String line;
-            while ((line = in.readLine()) != null) {
-                if (line.startsWith("#"))
-                    continue;
-                String[] p = line.split(" ");
-                ivNames.put(p[0], new Color(Integer.parseInt(p[1]), Integer.parseInt(p[2]),
-                                            Integer.parseInt(p[3])));
+        try {
+            BufferedReader in = new BufferedReader(new InputStreamReader(
+                X11Colors.class.getResourceAsStream("x11colors.txt"), "US-ASCII"));
+            try {
+                String line;
+                while ((line = in.readLine()) != null) {
+                    if (line.startsWith("#"))
+                        continue;
+                    String[] p = line.split(" ");
+                    ivNames.put(p[0], new Color(Integer.parseInt(p[1]), Integer.parseInt(p[2]),
+                                                Integer.parseInt(p[3])));
+                }
+            } finally {
+                in.close();
             }
         } catch (IOException e) {
             throw new IllegalStateException("x11colors.txt could not be read", e);
@@ -47,7 +50,7 @@ public class X11Colors
     public Color lookup(String spec)
     {
         if (!spec.startsWith("#"))
-            return ivNames.get(spec.toLowerCase());
+            return (Color) ivNames.get(spec.toLowerCase());
         int digits = (spec.length() - 1) / 3;
         if (digits < 1 || digits > 4 || spec.length() != 1 + 3 * digits)
             return null;

@@ -63,11 +63,14 @@ abstract class ArithmeticCalendar extends Calendar
      */
     static int[][] limits(int maxMonth, int leastMaxDay, int leastMaxDayOfYear, int maxDayOfYear)
     {
-        //                         ERA YEAR MONTH WOY WOM DOM DOY DOW DOWIM AMPM HOUR HOD MIN SEC MS ZONE DST
-        int[] min =          { 1, 1, 0, 1, 1, 1, 1, 1, 1, 0, 0, 0, 0, 0, 0, -13 * 3600000, 0 };
+        // ERA YEAR MONTH WOY WOM DOM DOY DOW DOWIM, then AMPM HOUR HOD MIN SEC MS ZONE DST
+        int[] min =          { 1, 1, 0, 1, 1, 1, 1, 1, 1,
+                               0, 0, 0, 0, 0, 0, -13 * 3600000, 0 };
         int[] greatestMin =  min.clone();
-        int[] leastMax =     { 1, 999999, maxMonth, 50, 4, leastMaxDay, leastMaxDayOfYear, 7, 4, 1, 11, 23, 59, 59, 999, 14 * 3600000, 7200000 };
-        int[] max =          { 1, 999999, maxMonth, 55, 5, 30, maxDayOfYear, 7, 5, 1, 11, 23, 59, 59, 999, 14 * 3600000, 7200000 };
+        int[] leastMax =     { 1, 999999, maxMonth, 50, 4, leastMaxDay, leastMaxDayOfYear, 7, 4,
+                               1, 11, 23, 59, 59, 999, 14 * 3600000, 7200000 };
+        int[] max =          { 1, 999999, maxMonth, 55, 5, 30, maxDayOfYear, 7, 5,
+                               1, 11, 23, 59, 59, 999, 14 * 3600000, 7200000 };
         return new int[][] { min, greatestMin, leastMax, max };
     }
 
@@ -162,16 +165,24 @@ abstract class ArithmeticCalendar extends Calendar
             }
             setDate(year, month, day);
             break;
-        case DAY_OF_MONTH: case DAY_OF_YEAR: case DAY_OF_WEEK:
+        case DAY_OF_MONTH:
+        case DAY_OF_YEAR:
+        case DAY_OF_WEEK:
             int[] ymd = fromEpochDay(epochDayOfFields() + amount);
             set(YEAR, ymd[0]);
             set(MONTH, ymd[1]);
             set(DAY_OF_MONTH, ymd[2]);
             break;
         default:
-            long unit = field == WEEK_OF_YEAR || field == WEEK_OF_MONTH ? 7 * DAY_MILLIS
-                      : field == HOUR || field == HOUR_OF_DAY ? 3600000L
-                      : field == MINUTE ? 60000L : field == SECOND ? 1000L : 1L;
+            long unit = 1L;
+            if (field == WEEK_OF_YEAR || field == WEEK_OF_MONTH)
+                unit = 7 * DAY_MILLIS;
+            else if (field == HOUR || field == HOUR_OF_DAY)
+                unit = 3600000L;
+            else if (field == MINUTE)
+                unit = 60000L;
+            else if (field == SECOND)
+                unit = 1000L;
             setTimeInMillis(getTimeInMillis() + unit * amount);
         }
         complete();

@@ -320,7 +320,8 @@ class DefineHolidayPanel extends JPanel
    for (int iI = 0; iI < given.length; iI++)
      for (int iR = 0; iR < model.getRowCount(); iR++) {
        LocaleCountry row = (LocaleCountry) model.getRowKey(iR);
-       if (row.getLanguage().equals(given[iI].getLanguage()) && row.getCountry().equals(given[iI].getCountry())) {
+       if (row.getLanguage().equals(given[iI].getLanguage())
+           && row.getCountry().equals(given[iI].getCountry())) {
          lbLocales.addRowSelectionInterval(iR, iR);
          break;
        }
@@ -506,8 +507,14 @@ class DefineHolidayPanel extends JPanel
     Date end   = dateFieldEnd.getDate();
     holiday.setStartDay(start == null ? null : ICalendar.DateToDay(start));
     holiday.setEndDay(end == null ? null : ICalendar.DateToDay(end));
-    holiday.iRepeat = rbtCalendric.isSelected() ? 1 : rbtObserved.isSelected() ? 2
-                    : rbtFormula.isSelected() ? 3 : 0;
+    if (rbtCalendric.isSelected())
+      holiday.iRepeat = 1;
+    else if (rbtObserved.isSelected())
+      holiday.iRepeat = 2;
+    else if (rbtFormula.isSelected())
+      holiday.iRepeat = 3;
+    else
+      holiday.iRepeat = 0;
     holiday.setCalendarGroup(aCalGroups[cbCalGroup.getSelectedIndex()]);
     LocaleCountry[] selected = getSelectedLocales();
     Locale[] locales = new Locale[selected.length];

@@ -48,13 +48,16 @@ public class HebrewCalendar extends ArithmeticCalendar
     /** @return the epoch day of 1 Tishri of the year. */
     private static long newYear(int year)
     {
-        long delay = elapsedDays(year + 1) - elapsedDays(year) == 356 ? 2
-                   : elapsedDays(year) - elapsedDays(year - 1) == 382 ? 1 : 0;
+        long delay = 0;
+        if (elapsedDays(year + 1) - elapsedDays(year) == 356)
+            delay = 2;
+        else if (elapsedDays(year) - elapsedDays(year - 1) == 382)
+            delay = 1;
         return EPOCH + elapsedDays(year) + delay;
     }
 
     /** @return the number of days of the year: 353, 354, 355, 383, 384 or 385. */
-    public int yearLength(int year)
+    int yearLength(int year)
     {
         return (int) (newYear(year + 1) - newYear(year));
     }

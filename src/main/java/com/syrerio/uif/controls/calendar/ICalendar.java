@@ -1966,7 +1966,7 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
             // literals exactly.
             if (mi.getName().equals("goToToday"))
             {
-                // Today, not the last selected day that gCal holds.
+                // Today, in the calendar's zone and locale.
                 this.goToDay(new Day(new GregorianCalendar(cp.ivCalTZ, cp.ivCalLocale)));
                 return;
             } else if (mi.getName().equals("setDate"))
@@ -2574,13 +2574,11 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
         String sDescr = null;
         
         // btnMonth always exists, and shows the month whether or not the month arrows are shown.
-        {
         	if (cp.ivCalSubtype==this.GREGORIAN_JAPANESE_ROMAJI){
         		btnMonth.setText(aMonths[iViewMonth - 1].getAltString());
         	}else{
         		btnMonth.setText(aMonths[iViewMonth - 1].getBaseString());
         	}
-        }
         // The header starts at the first day of the week and wraps after index 6. Example: with
         // Monday (1) first, the cells show names 1-6 and then 0.
         int iDows = cp.ivFirstDayOfWeek;
@@ -2832,7 +2830,12 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
     /** @return field 0 (native), 1 (transliterated) or 2 (digits) of the IString. */
     private static String fieldOf(IString s, int field)
     {
-        return field == 0 ? s.getBaseString() : field == 1 ? s.getSortString() : s.getAltString();
+        if (field == 0)
+            return s.getBaseString();
+        else if (field == 1)
+            return s.getSortString();
+        else
+            return s.getAltString();
     }
 
     /**
@@ -2873,11 +2876,25 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
         for (int k = 0; k < GREGORIAN_ROWS_OF_DAYS * DAYS_IN_WK; k++)
         {
             boolean inMonth = k >= lead && k < lead + length;
-            int day = k < lead ? prevLength - lead + k + 1 : inMonth ? k - lead + 1 : k - lead - length + 1;
+            int day;
+            String prefix;
+            if (k < lead)
+            {
+                day = prevLength - lead + k + 1;
+                prefix = "PrevMonth";
+            } else if (inMonth)
+            {
+                day = k - lead + 1;
+                prefix = "";
+            } else
+            {
+                day = k - lead - length + 1;
+                prefix = "NextMonth";
+            }
             Day d = (Day) first.clone();
             d.addDays(k - lead);
             updateDayButton(btnArrayDays[k], day, month, year);
-            btnArrayDays[k].setName((k < lead ? "PrevMonth" : inMonth ? "" : "NextMonth") + day);
+            btnArrayDays[k].setName(prefix + day);
             btnArrayDays[k].setEnabled(inMonth);
             btnArrayDays[k].setBackground(cp.ivClrBackGround);
             btnArrayDays[k].setForeground(cp.ivClrForeGround);

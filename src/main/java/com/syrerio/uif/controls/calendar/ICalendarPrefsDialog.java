@@ -5,7 +5,6 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.util.ListResourceBundle;
@@ -77,7 +76,7 @@ public class ICalendarPrefsDialog extends JDialog implements ActionListener
             out.close();
             return (CalendarPrefs) new ObjectInputStream(
                 new ByteArrayInputStream(bytes.toByteArray())).readObject();
-        } catch (IOException | ClassNotFoundException e) {
+        } catch (Exception e) {
             throw new IllegalStateException("CalendarPrefs could not be copied", e);
         }
     }

@@ -294,9 +294,18 @@ class  StylePanel
                 writeType();
                 // The weekend and first day shown are the chosen type's own.
                 int type = mapCalendarTypeIndexToType(t);
-                Vector weekend = type == 8 ? cp.ivHebrewWeekend : type == 11 ? cp.ivHijriWeekend : cp.ivWeekend;
-                int first = type == 8 ? cp.ivHebrewFirstDayOfWeek
-                          : type == 11 ? cp.ivHijriFirstDayOfWeek : cp.ivFirstDayOfWeek;
+                Vector weekend = cp.ivWeekend;
+                int first = cp.ivFirstDayOfWeek;
+                if (type == 8)
+                  {
+                    weekend = cp.ivHebrewWeekend;
+                    first = cp.ivHebrewFirstDayOfWeek;
+                  }
+                else if (type == 11)
+                  {
+                    weekend = cp.ivHijriWeekend;
+                    first = cp.ivHijriFirstDayOfWeek;
+                  }
                 for (int i = 0; i < 7; i++)
                   {
                     cbWeekend[i].setSelected(weekend != null && weekend.contains(new Integer(i)));

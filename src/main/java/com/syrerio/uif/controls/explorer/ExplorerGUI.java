@@ -334,12 +334,15 @@ public class ExplorerGUI
         else {
             // It is a leaf: remove it from the container that holds it, then from the list view
             DefaultMutableTreeNode rooted = ( (ExplorerView)getView() ).getTreeView( ).getRoot( );
-            for( Enumeration e = rooted == null ? null : rooted.preorderEnumeration( );
-                 e != null && e.hasMoreElements( ); ) {
-                UFViewObject container = (UFViewObject)( (DefaultMutableTreeNode)e.nextElement( ) ).getUserObject( );
-                if( container.getChildren( ) != null && container.getChildren( ).contains( anObj ) ) {
-                    container.removeChild( anObj );
-                    break;
+            if( rooted != null ) {
+                Enumeration e = rooted.preorderEnumeration( );
+                while( e.hasMoreElements( ) ) {
+                    UFViewObject container =
+                        (UFViewObject)( (DefaultMutableTreeNode)e.nextElement( ) ).getUserObject( );
+                    if( container.getChildren( ) != null && container.getChildren( ).contains( anObj ) ) {
+                        container.removeChild( anObj );
+                        break;
+                    }
                 }
             }
             // set last listview element to null
