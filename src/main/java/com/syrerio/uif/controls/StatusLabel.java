@@ -68,6 +68,7 @@ public void setText(String text) {
 		g = statusLabel.getGraphics();
 		if (g!=null) {
 			statusLabel.update(g);
+			g.dispose();
 		}
 	}
 }

@@ -1130,8 +1130,9 @@ public class UFListView extends UFPanel
     }
     else {
 
-      // Drain.
-      temp = new Vector();
+      // Drain. A view that is already disabled keeps its cache, and the nodes added since join it.
+      if (temp == null)
+        temp = new Vector();
       // The nodes are copied before removeAllNodes runs below, since the model's own enumeration
       // would otherwise have nothing left to save.
       Enumeration e = this.getNodes();

@@ -140,12 +140,12 @@ public class UFTreePropertiesPanel extends UFPropertiesPanel
             iconLabel_.setIcon(sheet.getIcon());
             JPanel titlePanel = new JPanel();
             titlePanel.setLayout(new GridBagLayout());
-            // The icon label and its 5 pixel gap are placed only if the sheet has an icon now.
-            // Otherwise iconLabel_ is never added to the title panel.
+            // The icon label is always placed, so an icon set later shows; its 5 pixel gap is
+            // placed only if the sheet has an icon now.
+            GridBagHelper.addComponent(titlePanel, iconLabel_, 0, 0, 1, 1,
+                                       0, 0, GridBagConstraints.NONE,
+                                       GridBagConstraints.SOUTHWEST);
             if (sheet.getIcon() != null) {
-                GridBagHelper.addComponent(titlePanel, iconLabel_, 0, 0, 1, 1,
-                                           0, 0, GridBagConstraints.NONE,
-                                           GridBagConstraints.SOUTHWEST);
                 GridBagHelper.addComponent(titlePanel,
                                            Box.createHorizontalStrut(5), 1, 0,
                                            1, 1, 0, 0, GridBagConstraints.NONE,
@@ -375,8 +375,11 @@ public class UFTreePropertiesPanel extends UFPropertiesPanel
         keyTable_.remove(node);
         cardTable_.remove(node);
         UFPropertySheet sheet = getPropertySheet(key);
-        if (sheet != null)
+        if (sheet != null) {
             sheetTable_.remove(sheet);
+            // The sheet's page leaves the cards too.
+            cardPanel_.remove(sheet.getUI());
+        }
     }
 
     /**
@@ -435,6 +438,10 @@ public class UFTreePropertiesPanel extends UFPropertiesPanel
     }
 
     public void valueChanged(TreeSelectionEvent event) {
+        // An event that only takes a path away (the selection cleared, or its node removed)
+        // selects nothing, so the removed path is not selected again.
+        if (!event.isAddedPath())
+            return;
         Object key = keyTable_.get(event.getPath().getLastPathComponent());
         TreePath newSelPath = event.getPath();
         // The listener is detached so that its own clearSelection and setSelectionPath calls do

@@ -453,12 +453,12 @@ public class UFTreeView extends UFPanel
    */
    public DefaultMutableTreeNode getLastTreeHit(){
       DefaultMutableTreeNode rc = null;
-      // A node removed with removeNode has no parent and is not returned. A node deeper inside a
-      // removed subtree still has its own parent and is still returned.
+      // A node removed with removeNode, or one deeper inside a removed subtree, no longer hangs
+      // from the model's root and is not returned.
       if (ivLastTreeHit == null) {
          ; // no last tree hit
       }
-      else if (ivLastTreeHit.getParent() == null) {
+      else if (ivLastTreeHit.getRoot() != treeModel.getRoot()) {
          ; // the node to be returned is detached, i.e. was deleted
       }
       else {
@@ -642,10 +642,12 @@ public class UFTreeView extends UFPanel
             setLastTreeHit(cur);
             setTreeSelection( (UFViewObject) (cur.getUserObject()));
             // The state is read after the tree has handled the double-click, so it is the outcome
-            // of this click. A leaf is never expanded, so a double-click on a leaf is reported as
-            // TREE_COLLAPSE_DOUBLE_CLICK.
+            // of this click. A leaf neither expands nor collapses, so it reports nothing.
             TreePath tpath = new TreePath(cur.getPath());
-            if (!tree.isExpanded(tpath)) {
+            if (cur.isLeaf()) {
+               setLastTreeEvent(NO_EVENT);
+            }
+            else if (!tree.isExpanded(tpath)) {
                // the double-click has collapsed the node
                setLastTreeEvent(TREE_COLLAPSE_DOUBLE_CLICK);
             }

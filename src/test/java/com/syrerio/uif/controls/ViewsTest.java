@@ -58,6 +58,10 @@ class ViewsTest
             view.removeNode(c);
             view.setEnabled(true);
             assertEquals(2, view.getNumNodes());
+            view.setEnabled(false);
+            view.setEnabled(false);                               // disabled twice, nothing lost
+            view.setEnabled(true);
+            assertEquals(2, view.getNumNodes());
         });
         assertEquals("10 beta", events.get(0));
         assertTrue(events.contains("12 beta"), events.toString());
@@ -83,6 +87,7 @@ class ViewsTest
             DefaultMutableTreeNode top = node("top", true);
             for (int i = 0; i < 30; i++)
                 top.add(node("item" + i, false));
+            ((DefaultMutableTreeNode) top.getChildAt(19)).add(node("inner", false));   // a collapsed folder
             view.setRoot(top);
             JTree tree = view.getTree();
             view.setSize(200, 120);

@@ -150,6 +150,12 @@ class WindowsTest
             panel.setSelection(windowSize);
             assertTrue(windowSize.getUI().isVisible());
             assertFalse(fontSize.getUI().isVisible());
+
+            // removing the only sheet leaves nothing selected
+            UFTreePropertiesPanel single = new UFTreePropertiesPanel();
+            single.addSelection(null, new UFPropertySheet("Only", "One page", null), "g");
+            single.removeSelection("g");
+            assertNull(single.getTree().getSelectionPath());
         });
     }
 

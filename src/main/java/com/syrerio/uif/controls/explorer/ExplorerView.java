@@ -396,26 +396,25 @@ import javax.swing.tree.TreePath;
                     if (tnParent == null)
                         System.out.println("Ok, I'm here...");
 
+                    // The node goes in only under a parent that is in the tree and takes children.
                     if (tnParent != null && voParent.supportsChildren())
                     {
-                         ;
+                        // Appending at the end means the new index equals the child count before
+                        // insertion. A parent with three children gets the new node at index 3.
+                        int indexNew = tnParent.getChildCount();
+                        tnParent.insert(tnNew,indexNew);
+
+                        int[] indexes = new int[1];
+                        indexes[0] = indexNew;
+
+                        // Inserting into the node itself does not notify anyone. nodesWereInserted
+                        // tells the model's listeners so the displayed tree shows the new child.
+                        tvPanel.getModel().nodesWereInserted(tnParent,indexes);
+                        // setRoot expanded the root while it was empty, which has no effect:
+                        // expand it once its first child is in.
+                        if (indexNew == 0 && tnParent == tvPanel.getRoot())
+                            tvPanel.getTree().expandPath(new TreePath(tnParent.getPath()));
                     }
-
-                    // Appending at the end means the new index equals the child count before
-                    // insertion. A parent with three children gets the new node at index 3.
-                    int indexNew = tnParent.getChildCount();
-                    tnParent.insert(tnNew,indexNew);
-
-                    int[] indexes = new int[1];
-                    indexes[0] = indexNew;
-
-                    // Inserting into the node itself does not notify anyone. nodesWereInserted
-                    // tells the model's listeners so the displayed tree shows the new child.
-                    tvPanel.getModel().nodesWereInserted(tnParent,indexes);
-                    // setRoot expanded the root while it was empty, which has no effect: expand
-                    // it once its first child is in.
-                    if (indexNew == 0 && tnParent == tvPanel.getRoot())
-                        tvPanel.getTree().expandPath(new TreePath(tnParent.getPath()));
                 }
             }
         }

@@ -82,6 +82,10 @@ class ExplorerTest
             explorer.removeObject(notes);
             explorer.refresh();
             assertEquals(List.of("Documents", "readme.txt", "Music"), listed());
+
+            explorer.addObject(readme, null);                  // a root that takes no children
+            view.addTreeNode(music, readme);
+            assertEquals(0, tree.getRoot().getChildCount());
         });
     }
 
