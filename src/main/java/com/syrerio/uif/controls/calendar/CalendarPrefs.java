@@ -397,13 +397,11 @@ public class CalendarPrefs implements Serializable
         ivHijriWeekend = new java.util.Vector(7);
         ivHijriWeekend.addElement(ThuHW);
         ivHijriWeekend.addElement(FriHW);
-        // Hebrew: week starts on day 6, weekend is days 4 and 5
-        ivHebrewFirstDayOfWeek = 6;
-        Integer ThuBW = new Integer(4);
-        Integer FriBW = new Integer(5);
+        // Hebrew: week starts on Sunday, day 0, and the rest day is Saturday, day 6
+        ivHebrewFirstDayOfWeek = 0;
+        Integer SatBW = new Integer(6);
         ivHebrewWeekend = new java.util.Vector(7);
-        ivHebrewWeekend.addElement(ThuBW);
-        ivHebrewWeekend.addElement(FriBW);
+        ivHebrewWeekend.addElement(SatBW);
     }
 
     /**

@@ -643,7 +643,7 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
         {
                 "com.sun.java.swing.plaf.windows.WindowsLookAndFeel",
                 "com.sun.java.swing.plaf.motif.MotifLookAndFeel",
-                "com.sun.java.swing.plaf.metal.MetalLookAndFeel",
+                "javax.swing.plaf.metal.MetalLookAndFeel",
                 "com.sun.java.swing.plaf.macintosh.MacintoshLookAndFeel" };
 
         boolean fDebug = false;

@@ -28,7 +28,8 @@ SphericalCoord(double ra, double dec) {
 public final double ascension() { return longitude; }
 public final double declination() { return latitude; }
 public String toString() {
-	return ""+Double.toString(longitude*DEG_RAD)+","+latitude*DEG_RAD;
+	// The angles are held in radians and shown in degrees.
+	return ""+Double.toString(longitude*RAD_DEG)+","+latitude*RAD_DEG;
 }
 public String toHmsString() {	
 	// Longitude is in radians and becomes hours, e.g. 1.5 h gives 1h30m0s.

@@ -16,6 +16,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
+import java.util.Arrays;
 import java.util.ListResourceBundle;
 import java.util.Vector;
 
@@ -262,6 +263,22 @@ class  StylePanel
 
            GridBagHelper.addComponent(this, wendPanel,2,1,1,1,0, 0, 1, GridBagConstraints.WEST);    // Use GridBagHelper
 
+           //  the combos show the stored subtype and its type, not the first entries: choosing
+           //  them loads that type's subtypes, day names, weekend and first day
+           String stored = null;
+           for (int i = 0; i < SUBTYPE_CODES.length; i++)
+              if (SUBTYPE_CODES[i] == cp.ivCalSubtype)
+                 stored = SUBTYPE_NAMES[i];
+           for (int t = 0; t < aCalendarTypes.length; t++)
+              {
+                int st = Arrays.asList(UFResourceLoader.getStringArray(rbCal, aCalendarTypes[t])).indexOf(stored);
+                if (st >= 0)
+                   {
+                     cbCalType.setSelectedIndex(t);
+                     cbCalSubtype.setSelectedIndex(st);
+                   }
+              }
+
            //  load the initial calendar selection
            loadType(cp.ivCalType);
            //  change to display the type specific aDays
@@ -370,6 +387,17 @@ class  StylePanel
 
           }
 
+      /** The subtype item names of the resources, and ICalendar's codes for them in turn. */
+      private static final String[] SUBTYPE_NAMES = {
+          "GregorianStandard", "GregorianJapaneseKanji", "GregorianJapaneseRomaji",
+          "HebrewStandard", "HebrewTransliterated", "HebrewDigits",
+          "HijriStandard", "HijriTransliterated", "HijriIndic" };
+      private static final int[] SUBTYPE_CODES = {
+          ICalendar.GREGORIAN_BASE, ICalendar.GREGORIAN_JAPANESE_KANJI,
+          ICalendar.GREGORIAN_JAPANESE_ROMAJI, ICalendar.HEBREW_HEBREW,
+          ICalendar.HEBREW_ENGLISH, ICalendar.HEBREW_DIGITS, ICalendar.HIJRI_HIJRI,
+          ICalendar.HIJRI_ENGLISH, ICalendar.HIJRI_HINDI };
+
       /**
        * Writes the chosen calendar type and subtype into the preferences, as ICalendar's type
        * codes, and shows the subtype's day name field.
@@ -382,16 +410,9 @@ class  StylePanel
            if (t >= 0 && st >= 0)
               {
                 String name = UFResourceLoader.getStringArray(rbCal, aCalendarTypes[t])[st];
-                String[] names = { "GregorianStandard", "GregorianJapaneseKanji", "GregorianJapaneseRomaji",
-                                   "HebrewStandard", "HebrewTransliterated", "HebrewDigits",
-                                   "HijriStandard", "HijriTransliterated", "HijriIndic" };
-                int[] codes = { ICalendar.GREGORIAN_BASE, ICalendar.GREGORIAN_JAPANESE_KANJI,
-                                ICalendar.GREGORIAN_JAPANESE_ROMAJI, ICalendar.HEBREW_HEBREW,
-                                ICalendar.HEBREW_ENGLISH, ICalendar.HEBREW_DIGITS, ICalendar.HIJRI_HIJRI,
-                                ICalendar.HIJRI_ENGLISH, ICalendar.HIJRI_HINDI };
-                for (int i = 0; i < names.length; i++)
-                   if (names[i].equals(name))
-                      cp.ivCalSubtype = codes[i];
+                for (int i = 0; i < SUBTYPE_NAMES.length; i++)
+                   if (SUBTYPE_NAMES[i].equals(name))
+                      cp.ivCalSubtype = SUBTYPE_CODES[i];
               }
            changeType(cp.ivCalSubtype);
          }
@@ -564,9 +585,9 @@ class  StylePanel
 
             if ( state == false )
               {
-               // As with setAbbreviated, clearing here fires no ActionEvent and leaves
-               // cp.ivDisplayBIDI unchanged.
+               // As with setAbbreviated, clearing here fires no ActionEvent, so cp is cleared too.
                cDisplayBIDI.setSelected(state);
+               cp.ivDisplayBIDI = state;
               }
          } 
 

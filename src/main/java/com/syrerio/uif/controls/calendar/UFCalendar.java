@@ -190,7 +190,7 @@ public class UFCalendar extends ICalendar {
 		// The order must match the index constants above: windows 0, motif 1, metal 2, mac 3.
 		String myLookAndFeel[] = {"com.sun.java.swing.plaf.windows.WindowsLookAndFeel", 
 			"com.sun.java.swing.plaf.motif.MotifLookAndFeel",
-			"com.sun.java.swing.plaf.metal.MetalLookAndFeel",
+			"javax.swing.plaf.metal.MetalLookAndFeel",
 			"com.sun.java.swing.plaf.mac.MacLookAndFeel"
 		};
 

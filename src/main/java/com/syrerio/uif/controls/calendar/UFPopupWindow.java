@@ -91,6 +91,15 @@ ComponentListener {
     }
 
     /**
+     * Disposes the popup and stops following the parent window.
+     */
+    public void dispose() {
+	wparent.removeWindowListener(this);
+	wparent.removeComponentListener(this);
+	super.dispose();
+    }
+
+    /**
      * Adds the component to the popup window
      *
      * @param cp The component to be added to the window

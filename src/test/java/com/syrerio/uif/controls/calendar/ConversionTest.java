@@ -69,4 +69,10 @@ class ConversionTest
         assertEquals(6, c.get(Calendar.MONTH));
         assertEquals(0, c.monthLength(5785, 5));
     }
+
+    @Test
+    void coordinatesHeldInRadiansPrintInDegrees()
+    {
+        assertEquals("180.0,90.0", new SphericalCoord(Math.PI, Math.PI / 2).toString());
+    }
 }

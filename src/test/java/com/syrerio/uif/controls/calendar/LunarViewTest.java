@@ -110,6 +110,7 @@ class LunarViewTest
             assertEquals("\u05e0\u05d9\u05e1\u05df", month.getText());
             assertEquals("5784 \u05dc\u05d1\u05f4\u05e2", year.getText());
             assertEquals("\u05d8\u05f4\u05d5", button(cal, "15").getText());
+            assertEquals(2, cell(cal, "1"), "Sunday first: 1 Nisan, a Tuesday, is the third cell");
             choose(cal, "HebrewDigits");
             assertEquals("15", button(cal, "15").getText());
             choose(cal, "HebrewTransliterated");
@@ -157,6 +158,7 @@ class LunarViewTest
     {
         Gui.edt(() -> {
             cp.ivHijriWeekend = new Vector<>(List.of(4, 5));
+            cp.ivDisplayBIDI = true;
             StylePanel style = new StylePanel(cp);
             JComboBox types = CalendarTest.combos(style).get(0);
             types.setSelectedItem("Hijri");
@@ -172,6 +174,16 @@ class LunarViewTest
             assertEquals(List.of(5), cp.ivHijriWeekend);
             types.setSelectedItem("Gregorian");
             assertTrue(boxes.get(0).isSelected(), "the Gregorian weekend is shown again");
+            assertFalse(cp.ivDisplayBIDI, "the cleared BIDI box is cleared in the prefs too");
+
+            // a page opened on a stored Hijri subtype shows it, and files weekend days under it
+            cp.ivCalSubtype = ICalendar.HIJRI_ENGLISH;
+            StylePanel stored = new StylePanel(cp);
+            assertEquals("Hijri", CalendarTest.combos(stored).get(0).getSelectedItem());
+            assertEquals("Transliterated", CalendarTest.combos(stored).get(1).getSelectedItem());
+            assertEquals(ICalendar.HIJRI_ENGLISH, cp.ivCalSubtype);
+            Gui.find(stored, JCheckBox.class, c -> nameOfDay(4).equals(c.getName())).doClick();
+            assertEquals(List.of(5, 4), cp.ivHijriWeekend);
         });
     }
 
