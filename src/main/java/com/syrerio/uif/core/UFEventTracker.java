@@ -104,7 +104,9 @@ public class UFEventTracker {
         // listeners registered under its own name. getListenersForType never returns null.
         Vector sinkList = getListenersForType(event.getClass().getName());
         if (sinkList != null) {
-            Enumeration eSinks = sinkList.elements();
+            // A copy is walked, so a listener that unregisters while it handles the event does not
+            // make the next one miss it.
+            Enumeration eSinks = ((Vector) sinkList.clone()).elements();
             while (eSinks.hasMoreElements()) {
                 UFEventLink sink = (UFEventLink) eSinks.nextElement();
 				uftb.traceRecord(UFTraceBean.PREFIX_BLANK,

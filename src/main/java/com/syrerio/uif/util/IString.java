@@ -373,15 +373,16 @@ public final class IString implements Serializable, Comparable
                               sourceLocale,  sourceLanguage,  sourceVariant,
                               targetLocale,  targetLanguage,  targetVariant);
 
-	// Build the operand with this string's source and target locales.
+	// Build the operand with this string's source and target locales. The Locale constructors
+	// leave the target null, and then the root locale stands for it.
 	Locale sourceLocale =
          new Locale(sourceLanguage, this.sourceLocale);
-	Locale targetLocale =
+	Locale targetLocale = targetLanguage == null ? Locale.ROOT :
          new Locale(targetLanguage, this.targetLocale);
 
         // The appended text gets this object's source and target language and country. Its
         // alternate form is mapped by the source language's bundle, and its sort form equals its
-        // text. Building the Locales needs these fields to be non-null.
+        // text.
         IString s = toIString(os, sourceLocale,targetLocale);
         ts.baseString = ts.baseString + s.getBaseString();
         ts.sortString = ts.sortString + s.getSortString();

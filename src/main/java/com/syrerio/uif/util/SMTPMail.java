@@ -257,7 +257,7 @@ public class
 
 
     /**
-     * Reads one line of input from receive. Throws an IOException
+     * Reads one reply, of one line or several, from receive. Throws an IOException
      * if the code does not begin with a compliant "2" (ex. success) or "3".
      */
     private String listenToServer( ) throws IOException
@@ -266,6 +266,15 @@ public class
         
         if ( isloggingOn ) 
             System.out.println( returnLine );
+
+        // A reply of several lines has a '-' after the code on each line but the last, as in
+        // "250-"; all of it is read, so the next reply belongs to the next command.
+        while ( returnLine != null && returnLine.length( ) > 3 && returnLine.charAt( 3 ) == '-' )
+        {
+            returnLine = receive.readLine( );
+            if ( isloggingOn )
+                System.out.println( returnLine );
+        }
 
         // Only the first digit is checked: 2xx and 3xx replies pass, and any other reply throws
         // IOException.

@@ -84,12 +84,14 @@ public class XPMImage
         // read in the whole file
     	ByteArrayOutputStream bos = new ByteArrayOutputStream();
         // Reads one byte at a time until read returns -1, so the whole file is in memory before
-        // parsing starts.
-        FileInputStream fis = new FileInputStream(imageFile);
-        int b = 0;
-        while ((b = fis.read()) != -1)
+        // parsing starts. The file is closed once read, or on a read error.
+        try (FileInputStream fis = new FileInputStream(imageFile))
         {
-            bos.write(b);
+            int b = 0;
+            while ((b = fis.read()) != -1)
+            {
+                bos.write(b);
+            }
         }
         parseImageData(bos.toByteArray());
     }

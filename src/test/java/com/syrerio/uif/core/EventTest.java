@@ -29,6 +29,9 @@ class EventTest
         UFComponent source = new UFComponent();
         Recorder first = new Recorder(), second = new Recorder();
         String type = PingEvent.class.getName();
+        source.addEventListener(new PingListener() {          // leaves on its first event
+            public void ping(PingEvent e) { source.removeEventListener(this, type); }
+        }, type);
         source.addEventListener(first, type);
         source.addEventListener(second, type);
         source.addEventListener(first, type);          // a second registration is ignored

@@ -18,6 +18,8 @@ class IStringTest
         assertEquals("sakura", new IString("\u3055\u304f\u3089",
                                            Locale.JAPANESE, Locale.ENGLISH).getAltString());
         assertEquals("Tokyo", new IString("Tokyo", Locale.ENGLISH, Locale.ENGLISH).getAltString());
+        assertEquals("Moskva", new IString(new Locale("ru")).concat("\u041c\u043e\u0441\u043a\u0432\u0430")
+                                   .getAltString(), "appended to an IString of a locale only");
         Locale old = Locale.getDefault();
         try {
             Locale.setDefault(new Locale("ru", "RU"));           // the source language is the default one

@@ -47,6 +47,18 @@ class MediaTest
     }
 
     @Test
+    void xpmFilesAreClosedOnceRead(@org.junit.jupiter.api.io.TempDir java.nio.file.Path dir) throws Exception
+    {
+        java.io.File file = java.nio.file.Files.writeString(dir.resolve("dot.xpm"),
+            "/* XPM */\nstatic char *d[] = {\n\"1 1 1 1\",\n\"a c #ff0000\",\n\"a\"\n};\n").toFile();
+        java.io.File fds = new java.io.File("/proc/self/fd");
+        int open = fds.list().length;
+        for (int i = 0; i < 50; i++)
+            new XPMImage(file);
+        assertTrue(fds.list().length - open < 25, "no file handle is left open per image");
+    }
+
+    @Test
     void gifOfManyColoursReadsBackToTheSamePixels() throws Exception
     {
         int width = 20, height = 10;
