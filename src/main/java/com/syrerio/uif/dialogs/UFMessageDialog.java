@@ -374,8 +374,10 @@ public class UFMessageDialog extends UFFrame implements ActionListener {
             }
             // validate lays out the swapped child, and update paints it at once.
             validate();
-            // Force the window to repaint.
-            update(getGraphics());
+            // Force the window to repaint; the Graphics is released after.
+            java.awt.Graphics g = getGraphics();
+            update(g);
+            g.dispose();
         } catch (Exception e) {
             UFExceptionHandler.GeneralExceptionHandler(e, true, "UFMessageDialog::toggleDetails( ) caught: "+ e);
         }

@@ -24,6 +24,7 @@ import java.awt.event.WindowEvent;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.util.ResourceBundle;
+import java.util.Vector;
 
 import javax.swing.JSeparator;
 import javax.swing.border.EmptyBorder;
@@ -76,6 +77,8 @@ public class UFPrefsDialog extends UFFrame implements ActionListener, PropertyCh
    private UFButton okButton;
    private UFButton cancelButton;
    private UFTreePropertiesPanel ivTreePanel;
+   /** The customizers that addPreferenceCustomizer registered as listeners. */
+   private Vector ivListeningCustomizers = new Vector();
    private UFFrame parentFrame;
    private ResourceBundle generalResources;
 
@@ -199,8 +202,10 @@ public class UFPrefsDialog extends UFFrame implements ActionListener, PropertyCh
 
       // Customizers that are also listeners are registered automatically, so they receive the
       // apply and cancel events.
-      if (targetCustomizer instanceof UFPrefsDialogListener)
+      if (targetCustomizer instanceof UFPrefsDialogListener) {
          addUFPrefsDialogListener((UFPrefsDialogListener)targetCustomizer);
+         ivListeningCustomizers.addElement(targetCustomizer);
+      }
 
       // The page shows the icon in its title.
       if (icon != null)
@@ -369,6 +374,11 @@ public class UFPrefsDialog extends UFFrame implements ActionListener, PropertyCh
 
   public void removeCustomizers()
   {
+        // The customizers registered as listeners go with them, so they hear no more apply or
+        // cancel events.
+        for (int i = 0; i < ivListeningCustomizers.size(); i++)
+           removeUFPrefsDialogListener((UFPrefsDialogListener)ivListeningCustomizers.elementAt(i));
+        ivListeningCustomizers.removeAllElements();
         // The tree panel's parent is p1. A new, empty panel takes its place in the same container.
         Container curParent = ivTreePanel.getParent();
         curParent.remove(ivTreePanel);

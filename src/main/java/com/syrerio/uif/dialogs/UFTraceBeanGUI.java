@@ -116,7 +116,7 @@ public class UFTraceBeanGUI extends JFrame implements ActionListener,
 		// ///////////////////////
 		// Set checkbox's tooltip
 		// ///////////////////////
-		String temp = new String(traceBean.getShortDescription());
+		String temp = traceBean.getShortDescription();
 		if (temp != null)
 			beanTracingCheckBox.setToolTipText(temp);
 
@@ -167,7 +167,7 @@ public class UFTraceBeanGUI extends JFrame implements ActionListener,
 		for (int i = 0; i < originalComponentValues.length; i++) {
 			JCheckBox checkBox = new JCheckBox(originalComponentValues[i]
 					.getName(), originalComponentValues[i].isTracing());
-			temp = new String(originalComponentValues[i].getShortDescription());
+			temp = originalComponentValues[i].getShortDescription();
 			if (temp != null)
 				checkBox.setToolTipText(temp);
 			// The initial enabled state follows the bean-level checkbox. After that, stateChanged
@@ -189,7 +189,7 @@ public class UFTraceBeanGUI extends JFrame implements ActionListener,
 		for (int i = 0; i < originalTypeValues.length; i++) {
 			JCheckBox checkBox = new JCheckBox(originalTypeValues[i].getName(),
 					originalTypeValues[i].isTracing());
-			temp = new String(originalTypeValues[i].getShortDescription());
+			temp = originalTypeValues[i].getShortDescription();
 			if (temp != null)
 				checkBox.setToolTipText(temp);
 			checkBox.setEnabled(enableCheckBoxes);

@@ -155,7 +155,7 @@ public class UFTraceBeanRegisteredGUI extends UFFrame implements ActionListener,
 			//hand side of the dialog.
 			javax.swing.JCheckBox beanTracingCheckBox = new javax.swing.JCheckBox(
 				utb.getName(), utb.isTracing());
-			java.lang.String beanTracingTip = new java.lang.String(utb.getShortDescription());
+			java.lang.String beanTracingTip = utb.getShortDescription();
 			if (beanTracingTip != null)
 				beanTracingCheckBox.setToolTipText(beanTracingTip);
 			// A ChangeListener fires on every model change of the box, including rollover and
@@ -210,7 +210,7 @@ public class UFTraceBeanRegisteredGUI extends UFFrame implements ActionListener,
 				//trace component's requested  tracing state.
 				javax.swing.JCheckBox traceComponentCheckBox = new 
 					javax.swing.JCheckBox(traceComponentList[i].getName(), traceComponentList[i].isTracing());
-				java.lang.String toolTip = new java.lang.String(traceComponentList[i].getShortDescription());
+				java.lang.String toolTip = traceComponentList[i].getShortDescription();
 				if (toolTip != null)
 					traceComponentCheckBox.setToolTipText(toolTip);
 				traceComponentCheckBox.setEnabled(isTracerSelected);
@@ -242,7 +242,7 @@ public class UFTraceBeanRegisteredGUI extends UFFrame implements ActionListener,
 				//trace type's requested  tracing state.
 				javax.swing.JCheckBox traceTypeCheckBox = new 
 					javax.swing.JCheckBox(traceTypeList[i].getName(), traceTypeList[i].isTracing());
-				java.lang.String toolTip = new java.lang.String(traceTypeList[i].getShortDescription());
+				java.lang.String toolTip = traceTypeList[i].getShortDescription();
 				if (toolTip != null)
 					traceTypeCheckBox.setToolTipText(toolTip);
 				traceTypeCheckBox.setEnabled(isTracerSelected);
@@ -770,7 +770,8 @@ public class UFTraceBeanRegisteredGUI extends UFFrame implements ActionListener,
 			}
 
 			//Select all of the check boxes on the current tab.
-			if( sAction == "selectAllButton" ) {
+			// With no bean selected in the list (ctrl-click clears it) there is nothing to act on.
+			if( sAction == "selectAllButton" && registeredTraceBeanList.getSelectedIndex() >= 0 ) {
 				// Acts only on the bean selected in the list and on the tab currently shown for
 				// it. setSelected also changes disabled checkboxes.
 				int selectedTraceBeanIndex = registeredTraceBeanList.getSelectedIndex();
@@ -817,7 +818,7 @@ public class UFTraceBeanRegisteredGUI extends UFFrame implements ActionListener,
 			}
 
 			//Deselect all of the check boxes on the current tab.
-			if( sAction == "deselectAllButton" ) {
+			if( sAction == "deselectAllButton" && registeredTraceBeanList.getSelectedIndex() >= 0 ) {
 				
 				// Same as Select All but clears the boxes. The three tab indices are exclusive, so
 				// the else-if chain here behaves like the separate ifs above.

@@ -60,7 +60,8 @@ public void startSearch(SearchEvent event)
 
 
 /*
-**  it stop the running thread, if it is still running
+**  it stop the running thread, if it is still running: the thread is interrupted, and the
+**  search ends at its next check and reports nothing
 **
 */
 public void stopSearch()
@@ -69,7 +70,7 @@ public void stopSearch()
 	if(ivSearchThread != null) {
 
 		if(ivSearchThread.isAlive())
-			ivSearchThread.stop();
+			ivSearchThread.interrupt();
 		ivSearchThread = null;
 	}
 }
@@ -99,11 +100,13 @@ public void setDisplayResulTableModel(ResultModelInterface model)
 /**
  * Runs on the search thread, and needs setDisplayResulTableModel to have been called first. The
  * ResultEvent goes to the source of the event that started the search, and only after search()
- * returns.
+ * returns, unless the search was stopped.
  */
 public void run()
 {
 	ivTableModel.search(ivWhatSearch, ivWhereSearch);
+	if (Thread.currentThread().isInterrupted())
+		return;
 	ResultEvent event = new ResultEvent(this, 1L);
 	event.deliver(ivEventSource);
 

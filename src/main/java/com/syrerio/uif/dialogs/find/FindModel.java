@@ -3,6 +3,7 @@ package com.syrerio.uif.dialogs.find;
 import com.syrerio.uif.util.UFResourceLoader;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.text.DateFormat;
 import java.util.Date;
 import java.util.ResourceBundle;
@@ -266,7 +267,8 @@ private void matchingSearch(String match, File from)
 		match = match.substring(0, match.indexOf(POINT_STAR));
 
 	try {
-	for(int i=0; i<file_list.length ; i++) {
+	// A stopped search (its thread interrupted) ends at the next entry.
+	for(int i=0; i<file_list.length && !Thread.currentThread().isInterrupted(); i++) {
 			// The path is rebuilt for each entry, adding a separator only when the directory path
 			// lacks one, as with a root.
 			file = from.getPath();
@@ -275,8 +277,8 @@ private void matchingSearch(String match, File from)
 		file += file_list[i];
 		File this_one = new File(file);
 		if(this_one.isDirectory()) {
-			// A matching directory gets its own row, and every subdirectory is searched whether it
-			// matches or not.
+			// A matching directory gets its own row, and every subdirectory that is not a link is
+			// searched whether it matches or not.
 			if(fileNameContainsSubstring(this_one.getName(), match)) {
 			    	    Vector one_row = new Vector();
 					  one_row.addElement(this_one.getName());
@@ -289,8 +291,10 @@ private void matchingSearch(String match, File from)
 			            .format(ivDate));
 				      display(one_row);
 			}
-			// recursive part
-			matchingSearch(match, this_one);
+			// recursive part; a linked directory is listed but not entered, since it may lead
+			// back to one of its own ancestors
+			if(!Files.isSymbolicLink(this_one.toPath()))
+				matchingSearch(match, this_one);
 		}
 		else {
 			// test match filename

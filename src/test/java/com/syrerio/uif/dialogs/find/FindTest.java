@@ -101,14 +101,14 @@ class FindTest
     /** A caller's own model: its search waits until the test lets it go on. */
     static class SlowModel extends AbstractFindModel
     {
-        final CountDownLatch go = new CountDownLatch(1);
+        final CountDownLatch go = new CountDownLatch(1), stopped = new CountDownLatch(1);
         protected String[] getColumns() { return new String[] { "Found" }; }
         public Object getResultAt(int index) { return ivData.elementAt(index); }
         public Object getValueAt(int row, int column) { return ivData.elementAt(row); }
         public void setValueAt(Object value, int row, int column) { }
         public void search(String what, Object where)
         {
-            try { go.await(); } catch (InterruptedException e) { return; }
+            try { go.await(); } catch (InterruptedException e) { stopped.countDown(); return; }
             addRow(what + " in " + where);
         }
     }
@@ -143,5 +143,12 @@ class FindTest
         waitFor(() -> button(window[0], "Find Now").isEnabled());
         assertEquals("needle in " + dir, controller.getDisplayResultTable().getValueAt(0, 0));
         assertEquals(List.of(0), inserted);
+
+        SlowModel waiting = new SlowModel();                  // Stop ends a search the model's own way
+        controller.setDisplayResulTableModel(waiting);
+        Gui.edt(() -> lookIn.setWhereToLookIn(dir.toString()));
+        Gui.edt(() -> button(window[0], "Find Now").doClick());
+        Gui.edt(() -> button(window[0], "Stop").doClick());
+        assertTrue(waiting.stopped.await(5, java.util.concurrent.TimeUnit.SECONDS));
     }
 }
