@@ -439,6 +439,9 @@ class  StylePanel
                    cgWeekend.setVisibleField(0);
                    return;
                case 9 :
+                   cgFirstDay.setVisibleField(1);   // the transliterated names, as the calendar shows
+                   cgWeekend.setVisibleField(1);
+                   return;
                case 10 :
   					cgFirstDay.setVisibleField(2);
   					cgWeekend.setVisibleField(2);
@@ -450,8 +453,8 @@ class  StylePanel
                   cgWeekend.setVisibleField(0);
                   return;
                case 12 :
-                   cgFirstDay.setVisibleField(2);
-                   cgWeekend.setVisibleField(2);
+                   cgFirstDay.setVisibleField(1);
+                   cgWeekend.setVisibleField(1);
                    return;
              }
 

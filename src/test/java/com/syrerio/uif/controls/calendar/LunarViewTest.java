@@ -182,6 +182,8 @@ class LunarViewTest
             assertEquals("Hijri", CalendarTest.combos(stored).get(0).getSelectedItem());
             assertEquals("Transliterated", CalendarTest.combos(stored).get(1).getSelectedItem());
             assertEquals(ICalendar.HIJRI_ENGLISH, cp.ivCalSubtype);
+            assertEquals("al-Ahad", Gui.find(stored, JCheckBox.class, c -> nameOfDay(0).equals(c.getName())).getText(),
+                         "the day names as the transliterated calendar shows them");
             Gui.find(stored, JCheckBox.class, c -> nameOfDay(4).equals(c.getName())).doClick();
             assertEquals(List.of(5, 4), cp.ivHijriWeekend);
         });
