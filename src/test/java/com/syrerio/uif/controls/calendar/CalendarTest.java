@@ -183,6 +183,8 @@ class CalendarTest
             day.dispatchEvent(new MouseEvent(day, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON3_DOWN_MASK,
                                              5, 5, 1, true, MouseEvent.BUTTON3));
             JPopupMenu menu = (JPopupMenu) MenuSelectionManager.defaultManager().getSelectedPath()[0];
+            cal.addDayButtonMenu("Note", e -> { });               // the day buttons keep one listener
+            assertEquals(1, java.util.Arrays.stream(day.getMouseListeners()).filter(l -> l == cal).count());
             Gui.find(menu, JMenuItem.class, m -> "goToToday".equals(m.getName())).doClick();
             GregorianCalendar today = new GregorianCalendar();
             assertEquals(String.valueOf(today.get(GregorianCalendar.YEAR)), text(cal, "BTN_YEAR"));
