@@ -262,19 +262,17 @@ public class
      */
     private String listenToServer( ) throws IOException
     {
-        String returnLine = receive.readLine( );
-        
-        if ( isloggingOn ) 
-            System.out.println( returnLine );
-
+        String returnLine;
         // A reply of several lines has a '-' after the code on each line but the last, as in
         // "250-"; all of it is read, so the next reply belongs to the next command.
-        while ( returnLine != null && returnLine.length( ) > 3 && returnLine.charAt( 3 ) == '-' )
+        do
         {
             returnLine = receive.readLine( );
-            if ( isloggingOn )
+        
+            if ( isloggingOn ) 
                 System.out.println( returnLine );
         }
+        while ( returnLine != null && returnLine.length( ) > 3 && returnLine.charAt( 3 ) == '-' );
 
         // Only the first digit is checked: 2xx and 3xx replies pass, and any other reply throws
         // IOException.
