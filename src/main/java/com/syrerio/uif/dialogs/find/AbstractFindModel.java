@@ -97,10 +97,15 @@ public abstract void setValueAt(Object newVal, int x, int y);
 
 public void clearTable()
 {
-	ivData.removeAllElements();
-	// A HEADER_ROW event tells listeners the whole table may have changed, so they refresh
-	// everything.
-	notifyListener(new TableModelEvent(this, TableModelEvent.HEADER_ROW));
+	// Cleared and announced on the event thread, like the rows that follow it. A HEADER_ROW event
+	// tells listeners the whole table may have changed, so they refresh everything.
+	SwingUtilities.invokeLater(new Runnable() {
+		public void run()
+		{
+			ivData.removeAllElements();
+			notifyListener(new TableModelEvent(AbstractFindModel.this, TableModelEvent.HEADER_ROW));
+		}
+	});
 }
 
 
@@ -122,21 +127,34 @@ protected void addRow(final Object newRow)
 
 protected void addRows(Object newRows[])
 {
-	for (int i = 0; i < newRows.length; i++) {
-		ivData.addElement(newRows[i]);
-	}
-	// Bulk additions send one whole-table event instead of one per row, even when the array is
-	// empty.
-	notifyListener(new TableModelEvent(this, TableModelEvent.HEADER_ROW));
+	// Added and announced on the event thread, as addRow does, from a copy taken now.
+	final Object rows[] = (Object[])newRows.clone();
+	SwingUtilities.invokeLater(new Runnable() {
+		public void run()
+		{
+			for (int i = 0; i < rows.length; i++) {
+				ivData.addElement(rows[i]);
+			}
+			// Bulk additions send one whole-table event instead of one per row, even when the
+			// array is empty.
+			notifyListener(new TableModelEvent(AbstractFindModel.this, TableModelEvent.HEADER_ROW));
+		}
+	});
 }
 
 
 protected void addRows(Vector newRows)
 {
-	for (int i = 0; i < newRows.size(); i++) {
-		ivData.addElement(newRows.elementAt(i));
-	}
-	notifyListener(new TableModelEvent(this, TableModelEvent.HEADER_ROW));
+	final Vector rows = new Vector(newRows);
+	SwingUtilities.invokeLater(new Runnable() {
+		public void run()
+		{
+			for (int i = 0; i < rows.size(); i++) {
+				ivData.addElement(rows.elementAt(i));
+			}
+			notifyListener(new TableModelEvent(AbstractFindModel.this, TableModelEvent.HEADER_ROW));
+		}
+	});
 }
 
 

@@ -196,8 +196,14 @@ public void setValueAt(Object value, int rowIndex, int columnIndex)
 
 public void clearTable()
 {
-	ivData.removeAllElements();
-	notifyListener(new TableModelEvent(this, TableModelEvent.HEADER_ROW));
+	// Cleared and announced on the event thread, like the rows that follow it.
+	SwingUtilities.invokeLater(new Runnable() {
+		public void run()
+		{
+			ivData.removeAllElements();
+			notifyListener(new TableModelEvent(FindModel.this, TableModelEvent.HEADER_ROW));
+		}
+	});
 }
 
 /*

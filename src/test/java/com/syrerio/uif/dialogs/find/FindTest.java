@@ -15,6 +15,7 @@ import java.util.concurrent.CountDownLatch;
 
 import javax.swing.JButton;
 import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 import javax.swing.event.TableModelEvent;
 
 import org.junit.jupiter.api.AfterEach;
@@ -88,7 +89,11 @@ class FindTest
         Files.writeString(dir.resolve("report.txt"), "r");
         FindModel model = new FindModel();
         List<Integer> types = new ArrayList<>();
-        model.addTableModelListener(e -> { if (e.getFirstRow() != TableModelEvent.HEADER_ROW) types.add(e.getType()); });
+        Set<Boolean> onEventThread = new TreeSet<>();       // the table repaints there meanwhile
+        model.addTableModelListener(e -> {
+            onEventThread.add(SwingUtilities.isEventDispatchThread());
+            if (e.getFirstRow() != TableModelEvent.HEADER_ROW) types.add(e.getType());
+        });
         for (String pattern : new String[] { "rep*rep", "rep*txt", "*port*", "xyz" }) {
             model.search(pattern, dir.toString());
             Gui.edt(() -> { });
@@ -96,6 +101,7 @@ class FindTest
         }
         assertTrue(types.contains(TableModelEvent.INSERT));
         assertFalse(types.contains(TableModelEvent.UPDATE));
+        assertEquals(Set.of(true), onEventThread, "the table is cleared and filled on the event thread");
     }
 
     /** A caller's own model: its search waits until the test lets it go on. */
