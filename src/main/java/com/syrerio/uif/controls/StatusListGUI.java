@@ -195,11 +195,13 @@ public void addStatus(String status) {
 
 }
 /**
- * A null context leaves the current one in place.
+ * A null context leaves the current one in place. Another context takes the listener from the
+ * old one, and the same context given again still holds it once.
  */
 public void setContext(BeanContext bc) {
 
 	if (bc != null) {
+		BeanContextHelper.removePropertyChangeListener(ivContext, this);
 		ivContext = bc;
 		BeanContextHelper.addPropertyChangeListener(ivContext, this);
 	}

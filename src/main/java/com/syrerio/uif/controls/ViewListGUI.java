@@ -416,8 +416,9 @@ public class ViewListGUI extends UFPanel implements ActionListener, MouseListene
 	 */
 	public void setContext(BeanContext context) {
 		// A null context is ignored and the previous one is kept. Registering on a new context
-		// does not remove the listener from an earlier one.
+		// first removes the listener from the earlier one.
 		if(context != null) {
+			BeanContextHelper.removePropertyChangeListener(ivContext,this);
 			ivContext = context;
 			BeanContextHelper.addPropertyChangeListener(ivContext,this);
 		}

@@ -142,7 +142,9 @@ public class UFDebugWindow extends UFFrame
      */
     private void onClose() {
         // System.out is restored after dispose, so later output goes back to the original stream
-        // instead of into this disposed window's text area.
+        // instead of into this disposed window's text area. The context no longer reaches the
+        // disposed window either.
+        BeanContextHelper.removePropertyChangeListener(ivContext, this);
         setVisible(false);
         dispose();
         // Reset standard out...
@@ -261,8 +263,10 @@ public class UFDebugWindow extends UFFrame
      * @param context The context in which a UFDebugWindow object lives.
      */
     public void setContext(BeanContext context) {
-        // A null context is ignored and leaves any earlier context in place.
+        // A null context is ignored and leaves any earlier context in place. Another one takes
+        // this window's listener from the earlier one.
         if (context != null) {
+            BeanContextHelper.removePropertyChangeListener(this.ivContext, this);
             this.ivContext = context;
             BeanContextHelper.addPropertyChangeListener(this.ivContext, this);
         }

@@ -888,8 +888,9 @@ public class ExplorerGUI
      */
     public void setContext( BeanContext anIvContext ) {
         // A null context is ignored and the previous context stays in place. A non-null context
-        // replaces ivContext and adds this object as a listener to it.
+        // takes this object's listener from the old one, replaces ivContext and adds it there.
         if( anIvContext != null ) {
+            BeanContextHelper.removePropertyChangeListener( ivContext, this );
             ivContext = anIvContext;
             BeanContextHelper.addPropertyChangeListener( ivContext, this );
         }

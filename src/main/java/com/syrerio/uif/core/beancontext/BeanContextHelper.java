@@ -66,6 +66,29 @@ public static void addPropertyChangeListener(BeanContext bcc, PropertyChangeList
 }
 
 /**
+ * Takes the listener off bcc again. Does nothing when bcc is null or has no public
+ * removePropertyChangeListener(PropertyChangeListener).
+ */
+public static void removePropertyChangeListener(BeanContext bcc, PropertyChangeListener listener)
+{
+    try
+    {
+        if (bcc != null)
+            bcc.getClass().getMethod("removePropertyChangeListener", PropertyChangeListener.class)
+                .invoke(bcc, listener);
+    }
+    catch (NoSuchMethodException nsme)
+    {
+        // a context without the method keeps its listeners
+    }
+    catch (IllegalAccessException | InvocationTargetException e)
+    {
+        UFExceptionHandler.GeneralExceptionHandler( e, true,
+                "BeanContextHelper::removePropertyChangeListener( ) caught: "+e );
+    }
+}
+
+/**
  * Returns null when bcc is neither a context nor a child, or has no context or services. It also
  * returns null when keyName names no loadable class.
  */
