@@ -179,37 +179,45 @@ public class
             throw new RuntimeException( );
         }
 
-        // Both directions use ISO-8859-1. Characters outside Latin-1 cannot be sent as themselves.
-        receive = new BufferedReader (
-                    new InputStreamReader ( ( socket.getInputStream( ) ), "8859_1" ) );
-        send = new BufferedWriter (
-                    new OutputStreamWriter ( ( socket.getOutputStream( ) ), "8859_1" ) );
+        // The socket is closed however the exchange ends, an error reply or a dropped
+        // connection included.
+        try
+        {
+            // Both directions use ISO-8859-1. Characters outside Latin-1 cannot be sent as themselves.
+            receive = new BufferedReader (
+                        new InputStreamReader ( ( socket.getInputStream( ) ), "8859_1" ) );
+            send = new BufferedWriter (
+                        new OutputStreamWriter ( ( socket.getOutputStream( ) ), "8859_1" ) );
         
-        // The server greeting must be read before HELO. After that, each command is paired with
-        // exactly one reply read, to keep replies in step with commands.
-        listenToServer( );
-        String localHostName = determineLocalHostName( );
-        tellServer ( "HELO " + localHostName + "\r\n" );
-        listenToServer( );
-        // The sender address is built as from@local host name, so from is a user name only. The
-        // recipient is used exactly as set.
-        tellServer ( "MAIL FROM:<" + from + "@" + localHostName + ">\r\n" );
-        listenToServer( );
-        tellServer ( "RCPT TO:<" + to + ">\r\n" );
-        listenToServer( );
-        tellServer ( "DATA\r\n" );
-        listenToServer( );
-        // The message is sent as given, with any headers it carries. It must be set before sendit,
-        // because a null string throws NullPointerException. A line that starts with "." gets a
-        // second dot, so the server does not take it for the end of the data.
-        String stuffed = messageText.startsWith( "." ) ? "." + messageText : messageText;
-        tellServer ( stuffed.replace( "\n.", "\n.." ) );
-        // A line holding only "." ends the DATA section.
-        tellServer ( "\r\n.\r\n" );
-        listenToServer( );
-        tellServer ( "QUIT\r\n" );
-        listenToServer( );
-        socket.close( );
+            // The server greeting must be read before HELO. After that, each command is paired with
+            // exactly one reply read, to keep replies in step with commands.
+            listenToServer( );
+            String localHostName = determineLocalHostName( );
+            tellServer ( "HELO " + localHostName + "\r\n" );
+            listenToServer( );
+            // The sender address is built as from@local host name, so from is a user name only. The
+            // recipient is used exactly as set.
+            tellServer ( "MAIL FROM:<" + from + "@" + localHostName + ">\r\n" );
+            listenToServer( );
+            tellServer ( "RCPT TO:<" + to + ">\r\n" );
+            listenToServer( );
+            tellServer ( "DATA\r\n" );
+            listenToServer( );
+            // The message is sent as given, with any headers it carries. It must be set before sendit,
+            // because a null string throws NullPointerException. A line that starts with "." gets a
+            // second dot, so the server does not take it for the end of the data.
+            String stuffed = messageText.startsWith( "." ) ? "." + messageText : messageText;
+            tellServer ( stuffed.replace( "\n.", "\n.." ) );
+            // A line holding only "." ends the DATA section.
+            tellServer ( "\r\n.\r\n" );
+            listenToServer( );
+            tellServer ( "QUIT\r\n" );
+            listenToServer( );
+        }
+        finally
+        {
+            socket.close( );
+        }
     }
     
     /**
@@ -274,9 +282,9 @@ public class
         }
         while ( returnLine != null && returnLine.length( ) > 3 && returnLine.charAt( 3 ) == '-' );
 
-        // Only the first digit is checked: 2xx and 3xx replies pass, and any other reply throws
-        // IOException.
-        if ( returnLine.charAt( 0 ) != '2' && returnLine.charAt( 0 ) != '3' )
+        // Only the first digit is checked: 2xx and 3xx replies pass, and any other reply, or a
+        // connection closed before one, throws IOException.
+        if ( returnLine == null || returnLine.charAt( 0 ) != '2' && returnLine.charAt( 0 ) != '3' )
             throw new IOException ( "SMTP Error: " + returnLine );
         
         return returnLine;
