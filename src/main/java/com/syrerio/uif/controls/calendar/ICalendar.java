@@ -2915,18 +2915,13 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
         this.repaint();
     }
     
-    //Useful Debugging tool for the calendar component
+    //Useful Debugging tool for the calendar component: a view of each month from month1 to
+    //month2 of Year
     public void createYearView(int Year,int month1,int month2)
     {
 
-    	buildview(1998,1);
-    	buildview(1998,2);
-    	buildview(1998,3); 
-    	buildview(1998,4);
-    	buildview(1998,5);
-    	buildview(1998,6);  
-    	buildview(1998,7);
-    	buildview(1998,8);  	
+    	for (int month = month1; month <= month2; month++)
+    		buildview(Year,month);
     }
     
    
