@@ -112,7 +112,7 @@ abstract class ArithmeticCalendar extends Calendar
         put(MONTH, ymd[1]);
         put(DAY_OF_MONTH, ymd[2]);
         put(DAY_OF_YEAR, (int) (epochDay - toEpochDay(ymd[0], 0, 1)) + 1);
-        put(DAY_OF_WEEK, (int) Math.floorMod(epochDay + 4, 7) + 1);
+        put(DAY_OF_WEEK, Math.floorMod(epochDay + 4, 7) + 1);
         put(DAY_OF_WEEK_IN_MONTH, (ymd[2] - 1) / 7 + 1);
         put(WEEK_OF_YEAR, (fields[DAY_OF_YEAR] - 1) / 7 + 1);
         put(WEEK_OF_MONTH, (ymd[2] - 1) / 7 + 1);

@@ -383,25 +383,20 @@ public class CalendarPrefs implements Serializable
         // Not shifted, because this is a count of days from 1 to 7, not a weekday.
         ivMinFirstDaysInWeek = cal.getMinimalDaysInFirstWeek();
         // Gregorian weekend: Sunday and Saturday
-        Integer SunW = new Integer(0);
-        Integer SatW = new Integer(6);
         // Capacity 7 leaves room for every weekday. Entries are zero-based day numbers, and
         // toDebugString prints them in insertion order.
-        ivWeekend = new java.util.Vector(7);
-        ivWeekend.addElement(SunW);
-        ivWeekend.addElement(SatW);
+        ivWeekend = new java.util.Vector(ICalendar.DAYS_IN_WK);
+        ivWeekend.addElement(new Integer(0));
+        ivWeekend.addElement(new Integer(6));
         // Hijri: week starts on day 6, weekend is days 4 and 5
         ivHijriFirstDayOfWeek = 6;
-        Integer ThuHW = new Integer(4);
-        Integer FriHW = new Integer(5);
-        ivHijriWeekend = new java.util.Vector(7);
-        ivHijriWeekend.addElement(ThuHW);
-        ivHijriWeekend.addElement(FriHW);
+        ivHijriWeekend = new java.util.Vector(ICalendar.DAYS_IN_WK);
+        ivHijriWeekend.addElement(new Integer(4));
+        ivHijriWeekend.addElement(new Integer(5));
         // Hebrew: week starts on Sunday, day 0, and the rest day is Saturday, day 6
         ivHebrewFirstDayOfWeek = 0;
-        Integer SatBW = new Integer(6);
-        ivHebrewWeekend = new java.util.Vector(7);
-        ivHebrewWeekend.addElement(SatBW);
+        ivHebrewWeekend = new java.util.Vector(ICalendar.DAYS_IN_WK);
+        ivHebrewWeekend.addElement(new Integer(6));
     }
 
     /**
@@ -410,30 +405,30 @@ public class CalendarPrefs implements Serializable
     public String toDebugString() {
         // Each weekend string starts with one space, and each day adds a space and its number. The
         // default Gregorian weekend prints as "  0 6" and the Hijri one as "  4 5".
-        String weekenddyStr = " ";
-        String hijriweekenddyStr = " ";
-        String mmhebrewweekenddyStr = " ";
+        String weekendStr = " ";
+        String hijriWeekendStr = " ";
+        String hebrewWeekendStr = " ";
         java.util.Enumeration elems;
-        Integer darts;
+        Integer day;
         elems = ivWeekend.elements();
         while (elems.hasMoreElements()) {
             // Every element must be an Integer; any other type makes this cast throw
             // ClassCastException.
-            darts = (Integer) elems.nextElement();
-            weekenddyStr = new StringBuffer(String.valueOf(weekenddyStr)).append(" ").append(String.valueOf(darts)).toString();
+            day = (Integer) elems.nextElement();
+            weekendStr = weekendStr + " " + day;
         }
         elems = ivHijriWeekend.elements();
         while (elems.hasMoreElements()) {
-            darts = (Integer) elems.nextElement();
-            hijriweekenddyStr = new StringBuffer(String.valueOf(hijriweekenddyStr)).append(" ").append(String.valueOf(darts)).toString();
+            day = (Integer) elems.nextElement();
+            hijriWeekendStr = hijriWeekendStr + " " + day;
         }
         elems = ivHebrewWeekend.elements();
         while (elems.hasMoreElements()) {
-            darts = (Integer) elems.nextElement();
-            mmhebrewweekenddyStr = new StringBuffer(String.valueOf(mmhebrewweekenddyStr)).append(" ").append(String.valueOf(darts)).toString();
+            day = (Integer) elems.nextElement();
+            hebrewWeekendStr = hebrewWeekendStr + " " + day;
         }
         // One field per line under group headings, with no newline after the last field. Colors,
         // sizes, locales and formats print through their own toString forms.
-        return new StringBuffer("").append("'What do I look like' stuff, consiguring controls and operation\n").append("ivGuiStyle              = ").append(ivGuiStyle).append("\n").append("ivPopup                 = ").append(ivPopup).append("\n").append("ivShowCurrentDay        = ").append(ivShowCurrentDay).append("\n").append("ivLimitPopup            = ").append(ivLimitPopup).append("\n").append("ivMonthSel              = ").append(ivMonthSel).append("\n").append("ivYearSel               = ").append(ivYearSel).append("\n").append("ivEras                  = ").append(ivEras).append("\n").append("ivToolTips              = ").append(ivToolTips).append("\n").append("ivDebug                 = ").append(ivDebug).append("\n").append("ivAbbAllowed            = ").append(ivAbbAllowed).append("\n").append("ivAbbDays               = ").append(ivAbbDays).append("\n").append("ivAbbMonths             = ").append(ivAbbMonths).append("\n").append("ivDisplayBIDI           = ").append(ivDisplayBIDI).append("\n").append("ivFontPoints            = ").append(ivFontPoints).append("\n").append("ivFont                  = ").append(ivFont).append("\n").append("ivClrForeGround         = ").append(ivClrForeGround).append("\n").append("ivClrBackGround         = ").append(ivClrBackGround).append("\n").append("ivClrCurrentDay         = ").append(ivClrCurrentDay).append("\n").append("ivClrWeekend            = ").append(ivClrWeekend).append("\n").append("ivClrHoliday            = ").append(ivClrHoliday).append("\n").append("ivClrSelectedDay        = ").append(ivClrSelectedDay).append("\n").append("ivClrCmpForeGround      = ").append(ivClrCmpForeGround).append("\n").append("ivClrCmpBackGround      = ").append(ivClrCmpBackGround).append("\n").append("ivClrCmpCurrentDay      = ").append(ivClrCmpCurrentDay).append("\n").append("ivClrCmpWeekend         = ").append(ivClrCmpWeekend).append("\n").append("ivPrefPanelSize         = ").append(ivPrefPanelSize).append("\n").append("ivPrefPanelLocation     = ").append(ivPrefPanelLocation).append("\n").append("ivAddHolidaySize        = ").append(ivAddHolidaySize).append("\n").append("ivAddHolidayLocation    = ").append(ivAddHolidayLocation).append("\n").append("ivSetDatePanelSize      = ").append(ivSetDatePanelSize).append("\n").append("ivSetDatePanelLocation  = ").append(ivSetDatePanelLocation).append("\n").append("'How do I work' stuff, how the calendar operate\n\n").append("ivConstrain             = ").append(ivConstrain).append("\n").append("ivRangeConstrain        = ").append(ivRangeConstrain).append("\n").append("ivHolidays              = ").append(ivHolidays).append("\n").append("ivMultiSelect           = ").append(ivMultiSelect).append("\n").append("'Where am I' stuff, for tailoring how the calendar works\n\n").append("ivLanguage              = ").append(ivLanguage).append("\n").append("ivCalLocale             = ").append(ivCalLocale).append("\n").append("ivCalTZ                 = ").append(ivCalTZ).append("\n").append("ivFormalDateFormat      = ").append(ivFormalDateFormat).append("\n").append("ivInformalDateFormat    = ").append(ivInformalDateFormat).append("\n").append("'What am I' stuff, calendar specific information\n\n").append("ivCalType               = ").append(ivCalType).append("\n").append("ivCalSunType            = ").append(ivCalSubtype).append("\n").append("ivCalCmpType            = ").append(ivCalCmpType).append("\n").append("ivCalCmpSubtype         = ").append(ivCalCmpSubtype).append("\n").append("ivFirstDayOfWeek        = ").append(ivFirstDayOfWeek).append("\n").append("ivMinFirstDaysInWeek    = ").append(ivMinFirstDaysInWeek).append("\n").append("ivWeekend               = ").append(weekenddyStr).append("\n").append("ivHijriWeekend          = ").append(hijriweekenddyStr).append("\n").append("ivHijriFirstDayOfWeek   = ").append(ivHijriFirstDayOfWeek).append("\n").append("ivHebrewWeekend         = ").append(mmhebrewweekenddyStr).append("\n").append("ivHebrewFirstDayOfWeek  = ").append(ivHebrewFirstDayOfWeek).toString();
+        return new StringBuffer("").append("'What do I look like' stuff, consiguring controls and operation\n").append("ivGuiStyle              = ").append(ivGuiStyle).append("\n").append("ivPopup                 = ").append(ivPopup).append("\n").append("ivShowCurrentDay        = ").append(ivShowCurrentDay).append("\n").append("ivLimitPopup            = ").append(ivLimitPopup).append("\n").append("ivMonthSel              = ").append(ivMonthSel).append("\n").append("ivYearSel               = ").append(ivYearSel).append("\n").append("ivEras                  = ").append(ivEras).append("\n").append("ivToolTips              = ").append(ivToolTips).append("\n").append("ivDebug                 = ").append(ivDebug).append("\n").append("ivAbbAllowed            = ").append(ivAbbAllowed).append("\n").append("ivAbbDays               = ").append(ivAbbDays).append("\n").append("ivAbbMonths             = ").append(ivAbbMonths).append("\n").append("ivDisplayBIDI           = ").append(ivDisplayBIDI).append("\n").append("ivFontPoints            = ").append(ivFontPoints).append("\n").append("ivFont                  = ").append(ivFont).append("\n").append("ivClrForeGround         = ").append(ivClrForeGround).append("\n").append("ivClrBackGround         = ").append(ivClrBackGround).append("\n").append("ivClrCurrentDay         = ").append(ivClrCurrentDay).append("\n").append("ivClrWeekend            = ").append(ivClrWeekend).append("\n").append("ivClrHoliday            = ").append(ivClrHoliday).append("\n").append("ivClrSelectedDay        = ").append(ivClrSelectedDay).append("\n").append("ivClrCmpForeGround      = ").append(ivClrCmpForeGround).append("\n").append("ivClrCmpBackGround      = ").append(ivClrCmpBackGround).append("\n").append("ivClrCmpCurrentDay      = ").append(ivClrCmpCurrentDay).append("\n").append("ivClrCmpWeekend         = ").append(ivClrCmpWeekend).append("\n").append("ivPrefPanelSize         = ").append(ivPrefPanelSize).append("\n").append("ivPrefPanelLocation     = ").append(ivPrefPanelLocation).append("\n").append("ivAddHolidaySize        = ").append(ivAddHolidaySize).append("\n").append("ivAddHolidayLocation    = ").append(ivAddHolidayLocation).append("\n").append("ivSetDatePanelSize      = ").append(ivSetDatePanelSize).append("\n").append("ivSetDatePanelLocation  = ").append(ivSetDatePanelLocation).append("\n").append("'How do I work' stuff, how the calendar operate\n\n").append("ivConstrain             = ").append(ivConstrain).append("\n").append("ivRangeConstrain        = ").append(ivRangeConstrain).append("\n").append("ivHolidays              = ").append(ivHolidays).append("\n").append("ivMultiSelect           = ").append(ivMultiSelect).append("\n").append("'Where am I' stuff, for tailoring how the calendar works\n\n").append("ivLanguage              = ").append(ivLanguage).append("\n").append("ivCalLocale             = ").append(ivCalLocale).append("\n").append("ivCalTZ                 = ").append(ivCalTZ).append("\n").append("ivFormalDateFormat      = ").append(ivFormalDateFormat).append("\n").append("ivInformalDateFormat    = ").append(ivInformalDateFormat).append("\n").append("'What am I' stuff, calendar specific information\n\n").append("ivCalType               = ").append(ivCalType).append("\n").append("ivCalSunType            = ").append(ivCalSubtype).append("\n").append("ivCalCmpType            = ").append(ivCalCmpType).append("\n").append("ivCalCmpSubtype         = ").append(ivCalCmpSubtype).append("\n").append("ivFirstDayOfWeek        = ").append(ivFirstDayOfWeek).append("\n").append("ivMinFirstDaysInWeek    = ").append(ivMinFirstDaysInWeek).append("\n").append("ivWeekend               = ").append(weekendStr).append("\n").append("ivHijriWeekend          = ").append(hijriWeekendStr).append("\n").append("ivHijriFirstDayOfWeek   = ").append(ivHijriFirstDayOfWeek).append("\n").append("ivHebrewWeekend         = ").append(hebrewWeekendStr).append("\n").append("ivHebrewFirstDayOfWeek  = ").append(ivHebrewFirstDayOfWeek).toString();
     } //toDebugString
 }

@@ -55,13 +55,13 @@ public class DatePanel extends JPanel implements ItemListener
     //-----------------------------------------------------------------------
     public DatePanel(CalendarPrefs p) {
         cp = p;
-        ListResourceBundle lpb = UFResourceLoader.getBundle("com.syrerio.uif.Resources.CalendarResources");
+        ListResourceBundle calRes = UFResourceLoader.getBundle("com.syrerio.uif.Resources.CalendarResources");
         setLayout(new GridBagLayout());
         // Set up the time zone combo box
 
         JPanel pTimeZone = new JPanel();
         pTimeZone.setLayout(new BorderLayout());
-        pTimeZone.setBorder(new CompoundBorder(new TitledBorder(UFResourceLoader.getString(lpb, "calDateTimeZone")), new EmptyBorder(0, 5, 5, 5)));
+        pTimeZone.setBorder(new CompoundBorder(new TitledBorder(UFResourceLoader.getString(calRes, "calDateTimeZone")), new EmptyBorder(0, 5, 5, 5)));
         cbTimeZone = new JComboBox();
         pTimeZone.add(cbTimeZone);
 
@@ -89,19 +89,19 @@ public class DatePanel extends JPanel implements ItemListener
 
         JPanel pFormalDate = new JPanel();
         pFormalDate.setLayout(new BorderLayout());
-        pFormalDate.setBorder(new CompoundBorder(new TitledBorder(UFResourceLoader.getString(lpb, "calDateFormal")), new EmptyBorder(0, 5, 5, 5)));
+        pFormalDate.setBorder(new CompoundBorder(new TitledBorder(UFResourceLoader.getString(calRes, "calDateFormal")), new EmptyBorder(0, 5, 5, 5)));
         cbFormalDate = new JComboBox();
         pFormalDate.add(cbFormalDate);
 
         // Entries are in the order FULL, LONG, MEDIUM, SHORT for the calendar locale, so the
         // default MEDIUM formal pattern is found at index 2. If two styles share a pattern,
         // getFormatIndex returns the first one.
-        SimpleDateFormat full = (SimpleDateFormat) DateFormat.getDateInstance(DateFormat.FULL, cp.ivCalLocale);
-        cbFormalDate.addItem(full.toPattern());
-        SimpleDateFormat lng = (SimpleDateFormat) DateFormat.getDateInstance(DateFormat.LONG, cp.ivCalLocale);
-        cbFormalDate.addItem(lng.toPattern());
-        SimpleDateFormat medium = (SimpleDateFormat) DateFormat.getDateInstance(DateFormat.MEDIUM, cp.ivCalLocale);
-        cbFormalDate.addItem(medium.toPattern());
+        SimpleDateFormat formalFull = (SimpleDateFormat) DateFormat.getDateInstance(DateFormat.FULL, cp.ivCalLocale);
+        cbFormalDate.addItem(formalFull.toPattern());
+        SimpleDateFormat formalLong = (SimpleDateFormat) DateFormat.getDateInstance(DateFormat.LONG, cp.ivCalLocale);
+        cbFormalDate.addItem(formalLong.toPattern());
+        SimpleDateFormat formalMedium = (SimpleDateFormat) DateFormat.getDateInstance(DateFormat.MEDIUM, cp.ivCalLocale);
+        cbFormalDate.addItem(formalMedium.toPattern());
         SimpleDateFormat formalShort = (SimpleDateFormat) DateFormat.getDateInstance(DateFormat.SHORT, cp.ivCalLocale);
         cbFormalDate.addItem(formalShort.toPattern());
         GridBagHelper.addComponent(this, pFormalDate, 0, 1, 1, 1, 0.0, 0.0, GridBagConstraints.HORIZONTAL, GridBagConstraints.WEST);
@@ -110,7 +110,7 @@ public class DatePanel extends JPanel implements ItemListener
 
         JPanel pFormalDateExample = new JPanel();
         pFormalDateExample.setLayout(new BorderLayout());
-        pFormalDateExample.setBorder(new CompoundBorder(new TitledBorder(UFResourceLoader.getString(lpb, "calDateFormalExample")), new EmptyBorder(0, 5, 5, 5)));
+        pFormalDateExample.setBorder(new CompoundBorder(new TitledBorder(UFResourceLoader.getString(calRes, "calDateFormalExample")), new EmptyBorder(0, 5, 5, 5)));
         pFormalDateExample.add(lFormalDateExample);
         GridBagHelper.addComponent(this, pFormalDateExample, 0, 2, 1, 1, 0.0, 0.0, GridBagConstraints.HORIZONTAL, GridBagConstraints.WEST);
 
@@ -127,18 +127,18 @@ public class DatePanel extends JPanel implements ItemListener
 
         JPanel pInformalDate = new JPanel();
         pInformalDate.setLayout(new BorderLayout());
-        pInformalDate.setBorder(new CompoundBorder(new TitledBorder(UFResourceLoader.getString(lpb, "calDateInformal")), new EmptyBorder(0, 5, 5, 5)));
+        pInformalDate.setBorder(new CompoundBorder(new TitledBorder(UFResourceLoader.getString(calRes, "calDateInformal")), new EmptyBorder(0, 5, 5, 5)));
         cbInformalDate = new JComboBox();
         pInformalDate.add(cbInformalDate);
 
         // Same four patterns as the formal list; the default SHORT informal pattern is found at
         // index 3.
-        SimpleDateFormat full2 = (SimpleDateFormat) DateFormat.getDateInstance(DateFormat.FULL, cp.ivCalLocale);
-        cbInformalDate.addItem(full2.toPattern());
-        SimpleDateFormat lng2 = (SimpleDateFormat) DateFormat.getDateInstance(DateFormat.LONG, cp.ivCalLocale);
-        cbInformalDate.addItem(lng2.toPattern());
-        SimpleDateFormat medium2 = (SimpleDateFormat) DateFormat.getDateInstance(DateFormat.MEDIUM, cp.ivCalLocale);
-        cbInformalDate.addItem(medium2.toPattern());
+        SimpleDateFormat informalFull = (SimpleDateFormat) DateFormat.getDateInstance(DateFormat.FULL, cp.ivCalLocale);
+        cbInformalDate.addItem(informalFull.toPattern());
+        SimpleDateFormat informalLong = (SimpleDateFormat) DateFormat.getDateInstance(DateFormat.LONG, cp.ivCalLocale);
+        cbInformalDate.addItem(informalLong.toPattern());
+        SimpleDateFormat informalMedium = (SimpleDateFormat) DateFormat.getDateInstance(DateFormat.MEDIUM, cp.ivCalLocale);
+        cbInformalDate.addItem(informalMedium.toPattern());
         SimpleDateFormat informalShort = (SimpleDateFormat) DateFormat.getDateInstance(DateFormat.SHORT, cp.ivCalLocale);
         cbInformalDate.addItem(informalShort.toPattern());
         GridBagHelper.addComponent(this, pInformalDate, 0, 3, 1, 1, 0.0, 0.0, GridBagConstraints.HORIZONTAL, GridBagConstraints.WEST);
@@ -147,7 +147,7 @@ public class DatePanel extends JPanel implements ItemListener
 
         JPanel pInformalDateExample = new JPanel();
         pInformalDateExample.setLayout(new BorderLayout());
-        pInformalDateExample.setBorder(new CompoundBorder(new TitledBorder(UFResourceLoader.getString(lpb, "calDateInformalExample")), new EmptyBorder(0, 5, 5, 5)));
+        pInformalDateExample.setBorder(new CompoundBorder(new TitledBorder(UFResourceLoader.getString(calRes, "calDateInformalExample")), new EmptyBorder(0, 5, 5, 5)));
         pInformalDateExample.add(lInformalDateExample);
         GridBagHelper.addComponent(this, pInformalDateExample, 0, 4, 1, 1, 0.0, 0.0, GridBagConstraints.HORIZONTAL, GridBagConstraints.WEST);
 

@@ -138,7 +138,7 @@ public class Day implements Cloneable {
    public boolean equals(Object obj) {
       // Equality rests only on the stored hash. Any non-null argument must be a Day, or the cast
       // throws ClassCastException.
-      if (obj == (Object)null) return false;
+      if (obj == null) return false;
       else if (this.ivDayHashCode != ((Day)obj).hashCode()) return false;
 
       return true;
@@ -172,8 +172,7 @@ public class Day implements Cloneable {
    //
    public boolean after(Day v2) {
       // True only when v2 is strictly earlier than this day.
-      boolean l_bReturn = v2.before(this);
-      return l_bReturn;
+      return v2.before(this);
    }
 
    // beforeOrEqual
@@ -197,8 +196,7 @@ public class Day implements Cloneable {
    // true -> V1 is chronologically after or equal V2
    //
    public boolean afterOrEqual(Day v2) {
-      boolean l_bReturn = v2.beforeOrEqual(this);
-      return l_bReturn;
+      return v2.beforeOrEqual(this);
    }
 
    // isBetween
@@ -230,10 +228,9 @@ public class Day implements Cloneable {
    //
    public String toString() {
       // No padding: month 3, day 5 prints as "3/5/" followed by the year.
-      String sReturn = new StringBuffer().append(ivMonth).append("/")
-                                         .append(ivMonthDay).append("/")
-                                         .append(ivYear).toString();
-      return sReturn;
+      return new StringBuffer().append(ivMonth).append("/")
+                               .append(ivMonthDay).append("/")
+                               .append(ivYear).toString();
    }
 
    // getYear

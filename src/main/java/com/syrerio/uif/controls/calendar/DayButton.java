@@ -62,7 +62,6 @@ public class DayButton extends JButton
       // Without a day (the no-argument constructor leaves it null) the button's text is used.
       if (this.day == null)
          return getText();
-      String theDay = this.day.toString();
-      return theDay;
+      return this.day.toString();
    }//end toString
 }//end DayButton class

@@ -2260,8 +2260,7 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
             mCalMenu = new JPopupMenu();
             mCalMenu.setName("ICalendarMenu");
             this.add(mCalMenu);
-            // 42 is GREGORIAN_ROWS_OF_DAYS * DAYS_IN_WK, the size of btnArrayDays.
-            for (int i = 0; i < 42; ++i)
+            for (int i = 0; i < GREGORIAN_ROWS_OF_DAYS * DAYS_IN_WK; ++i)
             {
                 btnArrayDays[i].addMouseListener(this);
             }
@@ -2582,7 +2581,7 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
         // The header starts at the first day of the week and wraps after index 6. Example: with
         // Monday (1) first, the cells show names 1-6 and then 0.
         int iDows = cp.ivFirstDayOfWeek;
-        for (i = 0; i < 7; i++)
+        for (i = 0; i < DAYS_IN_WK; i++)
         {
         	if (cp.ivCalSubtype==this.GREGORIAN_JAPANESE_ROMAJI){
         	    btnArrayDOW[i].setText(aDOWs[iDows].getAltString());
@@ -2607,7 +2606,7 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
                 btnArrayDOW[i].setBackground(cp.ivClrBackGround);
             }
             iDows++;
-            if (iDows == 7)
+            if (iDows == DAYS_IN_WK)
                 iDows = 0;
         }
 
@@ -2703,9 +2702,8 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
                     && (fInCurrentMonth))
             {
                 btnArrayDays[k].setBackground(cp.ivClrCurrentDay);
-                java.text.DateFormat dfTemp = cp.ivFormalDateFormat;
                 java.util.Date dd = DayToDate(today);
-                btnArrayDays[k].setToolTipText(dfTemp.format(dd));
+                btnArrayDays[k].setToolTipText(cp.ivFormalDateFormat.format(dd));
             }
             // The selection color is applied after the current-day color, so a selected today
             // shows as selected.
@@ -3371,7 +3369,7 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
     {
         // The component's name must be a plain day number of the viewed month. Prefixed or
         // non-numeric names throw NumberFormatException here.
-        String sName = ((JComponent) jsrc).getName();
+        String sName = jsrc.getName();
         int iTemp = Integer.parseInt(sName);
         if (iTemp > 0 || iTemp < 32)
         {

@@ -175,7 +175,7 @@ class  StylePanel
            cbMinDays.setName("cbMinDays");
            calMinDaysPanel.setToolTipText(UFResourceLoader.getString(rbCal,"calMinDaysTooltip"));
 
-           for (int i = 1; i <= 7; i++)
+           for (int i = 1; i <= ICalendar.DAYS_IN_WK; i++)
               cbMinDays.addItem(String.valueOf(i));
 
            // The combo holds "1" to "7": index 3 shows the count 4. The listener is added
@@ -193,15 +193,15 @@ class  StylePanel
            //  add the First Day of the Week grouping
            JPanel fDayPanel = new JPanel();
            Container fDayButtonGroup = new UFButtonGroup();
-           ButtonGroup fDayButtonGroup2 = new ButtonGroup();
+           ButtonGroup fDayRadioGroup = new ButtonGroup();
 
            cgFirstDay    = new IStringControlGroup();
            fDayPanel.setBorder (BorderFactory.createTitledBorder (UFResourceLoader.getString(rbCal,"calFDOW")));
            fDayPanel.setToolTipText(UFResourceLoader.getString(rbCal,"calFDOWToolTip"));
-           fDayPanel.setLayout(new GridLayout(7,1));
+           fDayPanel.setLayout(new GridLayout(ICalendar.DAYS_IN_WK,1));
 
-           rbFirstDay = new JRadioButton[7];
-           icFirstDay = new IStringControl[7];
+           rbFirstDay = new JRadioButton[ICalendar.DAYS_IN_WK];
+           icFirstDay = new IStringControl[ICalendar.DAYS_IN_WK];
 
            // The loops below read indexes 0 to 6, so the bundle must give at least seven day
            // names. Index i is the day number stored in cp.
@@ -209,7 +209,7 @@ class  StylePanel
 
 
 
-           for (int i=0; i < 7; i++)
+           for (int i=0; i < ICalendar.DAYS_IN_WK; i++)
            {
                // ivFirstDayOfWeek outside 0 to 6 leaves every button unselected.
                if (i == cp.ivFirstDayOfWeek)
@@ -219,7 +219,7 @@ class  StylePanel
 
                fDayButtonGroup.add(rbFirstDay[i]);
                // The Swing ButtonGroup makes the seven buttons mutually exclusive.
-               fDayButtonGroup2.add(rbFirstDay[i]);
+               fDayRadioGroup.add(rbFirstDay[i]);
 
                icFirstDay[i]  = new IStringControl(aDays[i],rbFirstDay[i]);
                cgFirstDay.add(icFirstDay[i]);
@@ -235,14 +235,14 @@ class  StylePanel
            cgWeekend  = new IStringControlGroup();
            wendPanel.setBorder (BorderFactory.createTitledBorder (UFResourceLoader.getString(rbCal,"calWeekends")));
            wendPanel.setToolTipText(UFResourceLoader.getString(rbCal,"calWeekendsTooltip"));
-           wendPanel.setLayout(new GridLayout(7,1));
+           wendPanel.setLayout(new GridLayout(ICalendar.DAYS_IN_WK,1));
 
-           cbWeekend = new JCheckBox[7];
-           icWeekend = new IStringControl[7];
+           cbWeekend = new JCheckBox[ICalendar.DAYS_IN_WK];
+           icWeekend = new IStringControl[ICalendar.DAYS_IN_WK];
 
 
 
-           for (int i=0; i < 7; i++)
+           for (int i=0; i < ICalendar.DAYS_IN_WK; i++)
            {
               // A null list means no weekend days. Membership uses Integer.equals. Only ivWeekend
               // is read here, whatever the calendar type.
@@ -323,7 +323,7 @@ class  StylePanel
                     weekend = cp.ivHijriWeekend;
                     first = cp.ivHijriFirstDayOfWeek;
                   }
-                for (int i = 0; i < 7; i++)
+                for (int i = 0; i < ICalendar.DAYS_IN_WK; i++)
                   {
                     cbWeekend[i].setSelected(weekend != null && weekend.contains(new Integer(i)));
                     rbFirstDay[i].setSelected(i == first);
@@ -362,7 +362,7 @@ class  StylePanel
                    else if (action == cConstrain)
                         cp.ivConstrain = cConstrain.isSelected();
                    else
-                      for (int i = 0; i < 7; i++)
+                      for (int i = 0; i < ICalendar.DAYS_IN_WK; i++)
                          if (action == cbWeekend[i])
                             setWeekendDays(i);
                    return;
@@ -372,7 +372,7 @@ class  StylePanel
                 {
                     // written to the first day of the chosen calendar type
                     int type = mapCalendarTypeIndexToType(cbCalType.getSelectedIndex());
-                    for (int i = 0; i < 7; i++)
+                    for (int i = 0; i < ICalendar.DAYS_IN_WK; i++)
                        if (action == rbFirstDay[i])
                           {
                             if (type == 8)
@@ -519,7 +519,7 @@ class  StylePanel
                      // Lists are created on first use. Each click flips the box, so adds and
                      // removes alternate. removeElement drops only the first equal entry.
                      if (cp.ivWeekend == null)   // no weekend days stored yet
-                        cp.ivWeekend = new Vector(7);
+                        cp.ivWeekend = new Vector(ICalendar.DAYS_IN_WK);
 
                      if (add)
                         cp.ivWeekend.addElement(wEnd);
@@ -531,7 +531,7 @@ class  StylePanel
                case 9 :
                case 10 :
                   if (cp.ivHebrewWeekend == null)   // no hebrew weekend days stored yet
-                     cp.ivHebrewWeekend = new Vector(7);
+                     cp.ivHebrewWeekend = new Vector(ICalendar.DAYS_IN_WK);
 
                   if (add)
                      cp.ivHebrewWeekend.addElement(wEnd);
@@ -543,7 +543,7 @@ class  StylePanel
                case 12 :
                case 13 :
                   if (cp.ivHijriWeekend == null)   // no hijri weekend days stored yet
-                     cp.ivHijriWeekend = new Vector(7);
+                     cp.ivHijriWeekend = new Vector(ICalendar.DAYS_IN_WK);
 
                   if (add)
                      cp.ivHijriWeekend.addElement(wEnd);
@@ -640,15 +640,15 @@ class  StylePanel
           
            // The new controls pair the new day names with the same seven buttons and check boxes
            // made in the constructor.
-           icFirstDay = new IStringControl[7];
-           for (int i=0; i < 7; i++)
+           icFirstDay = new IStringControl[ICalendar.DAYS_IN_WK];
+           for (int i=0; i < ICalendar.DAYS_IN_WK; i++)
            {
               icFirstDay[i] = new IStringControl(aDays[i],rbFirstDay[i]);
               cgFirstDay.add(icFirstDay[i]);
            }
               
-           icWeekend  = new IStringControl[7];
-           for (int i=0; i < 7; i++)
+           icWeekend  = new IStringControl[ICalendar.DAYS_IN_WK];
+           for (int i=0; i < ICalendar.DAYS_IN_WK; i++)
            {
              icWeekend[i]  = new IStringControl(aDays[i],cbWeekend[i]);
              cgWeekend.add(icWeekend[i]);

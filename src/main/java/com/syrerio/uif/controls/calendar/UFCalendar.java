@@ -196,7 +196,7 @@ public class UFCalendar extends ICalendar {
 
 		// Command arguments
 		boolean textdebug = false;
-		boolean altlookcheck = false;
+		boolean printCredits = false;
 
 		String filePath = "/com/syrerio/uif/controls/images/"; 
 		ListResourceBundle rb = UFResourceLoader.getBundle("com.syrerio.uif.Resources.CalendarResources");
@@ -225,12 +225,12 @@ public class UFCalendar extends ICalendar {
 				// "debug" turns on the calendar's text debug output and also prints the credits
 				// block below.
 				textdebug = true;
-				altlookcheck = true;
+				printCredits = true;
 			}
 		} // end for loop
 
 		// Prints the Credits, Patents and email entries from the calendar resource bundle.
-		if (altlookcheck == true) {
+		if (printCredits) {
 			String[] s = UFResourceLoader.getStringArray(rb, "Credits"); 
 			for(int i = 0; i < s.length; i++) {
 				System.out.println(s[i]); 

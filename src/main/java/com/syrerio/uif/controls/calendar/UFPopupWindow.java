@@ -82,10 +82,10 @@ ComponentListener {
 	if (visb) {
     // The offset is taken at show time, so call setLocation before setVisible(true). Example:
     // parent at (100,50) and popup at (130,80) give an offset of (30,30).
-    Point screen1 = wparent.getLocation();
-    Point cloc = this.getLocation();
-    delta_x = cloc.x - screen1.x;
-    delta_y = cloc.y - screen1.y;
+    Point parentLoc = wparent.getLocation();
+    Point popupLoc = this.getLocation();
+    delta_x = popupLoc.x - parentLoc.x;
+    delta_y = popupLoc.y - parentLoc.y;
 	}
 	super.setVisible(visb);
     }
