@@ -27,21 +27,15 @@ protected abstract String[] getColumns();
 protected Vector ivTableModelListener;
 protected Vector ivData;
 
-static Class stringClass;
-
 public void addTableModelListener(TableModelListener tbl)
 {
     ivTableModelListener.addElement(tbl);
 }
 
-public Class getColumnClass(int columIndex)
+public Class getColumnClass(int columnIndex)
 {
-    // The String class is looked up once and shared by all instances; every column reports String,
-    // whatever the index.
-    if (stringClass == null) {
-        stringClass = classForName("java.lang.String");
-    }
-    return stringClass;
+    // Every column reports String, whatever the index.
+    return String.class;
 }
 
 public int getRowCount()
@@ -128,7 +122,7 @@ protected void addRow(final Object newRow)
 protected void addRows(Object newRows[])
 {
 	// Added and announced on the event thread, as addRow does, from a copy taken now.
-	final Object rows[] = (Object[])newRows.clone();
+	final Object rows[] = newRows.clone();
 	SwingUtilities.invokeLater(new Runnable() {
 		public void run()
 		{
@@ -174,15 +168,5 @@ public AbstractFindModel()
 	ivData = new Vector();
 }
 
-
-static Class classForName(String className)
-{
-	try {
-        return Class.forName(className);
-    } catch (ClassNotFoundException e) {
-        // Turns the checked exception into an error, so getColumnClass need not declare it.
-        throw new NoClassDefFoundError(e.getMessage());
-    }
-}
 
 }

@@ -29,7 +29,7 @@ public DiskBrowser(LookInArea area)
 	setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
 	setDialogType(JFileChooser.CUSTOM_DIALOG);
 	setApproveButtonText("Select");
-	setDialogTitle(new String("Select"));
+	setDialogTitle("Select");
 	
 }
 
@@ -40,7 +40,7 @@ public DiskBrowser(LookInArea area, String currentPath)
 	setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
 	setDialogType(JFileChooser.CUSTOM_DIALOG);
 	setApproveButtonText("Select");
-	setDialogTitle(new String("Select"));
+	setDialogTitle("Select");
 	
 }
 

@@ -30,7 +30,7 @@ public EmptyLookInArea()
 {
 	super();
       // Alignment 1 is FlowLayout.CENTER, with 5-pixel gaps.
-      setLayout(new FlowLayout(1,5,5));
+      setLayout(new FlowLayout(FlowLayout.CENTER,5,5));
 	setSize(20,40);
 	setForeground(new Color(0));
 	setBackground(Color.lightGray);
@@ -42,7 +42,7 @@ public EmptyLookInArea()
  */
 public Object getWhereToLookIn() throws NotCorrectDataException
 {
-	return new String("Empty");
+	return "Empty";
 }
 
 
@@ -51,7 +51,7 @@ public Object getWhereToLookIn() throws NotCorrectDataException
  */
 public JComponent getGraphicalAppearance()
 {
-	return (JComponent)this;
+	return this;
 }
 
 }

@@ -107,7 +107,7 @@ public void run()
 	ivTableModel.search(ivWhatSearch, ivWhereSearch);
 	if (Thread.currentThread().isInterrupted())
 		return;
-	ResultEvent event = new ResultEvent(this, 1L);
+	ResultEvent event = new ResultEvent(this, ResultEvent.ENDED_SEARCH);
 	event.deliver(ivEventSource);
 
 }

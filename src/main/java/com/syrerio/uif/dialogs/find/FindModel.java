@@ -289,12 +289,12 @@ private void matchingSearch(String match, File from)
 			    	    Vector one_row = new Vector();
 					  one_row.addElement(this_one.getName());
 			    	    one_row.addElement(this_one.getPath());
-					one_row.addElement(new String(" "));  // no size for directories
+					one_row.addElement(" ");  // no size for directories
 				     one_row.addElement(UFResourceLoader.getString(viewResources, "DirectoryType"));
-					Date ivDate = new Date(this_one.lastModified());
+					Date modified = new Date(this_one.lastModified());
 				      // Date and time use the default locale's short format.
 				      one_row.addElement(DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT)
-			            .format(ivDate));
+			            .format(modified));
 				      display(one_row);
 			}
 			// recursive part; a linked directory is listed but not entered, since it may lead
@@ -310,12 +310,12 @@ private void matchingSearch(String match, File from)
 			    	    one_row.addElement(this_one.getPath());
 				    // Size in KB, rounded to the nearest whole number: 1536 bytes give "2KB" and
 				    // 511 bytes give "0KB".
-				    float ivKB = ((float)(this_one.length()/1024.0));
-				    one_row.addElement(String.valueOf(Math.round(ivKB))+new String("KB"));  //KB
+				    float sizeKB = ((float)(this_one.length()/1024.0));
+				    one_row.addElement(String.valueOf(Math.round(sizeKB))+"KB");  //KB
 				    one_row.addElement(UFResourceLoader.getString(viewResources, "FileType"));
-				    Date ivDate = new Date(this_one.lastModified());
+				    Date modified = new Date(this_one.lastModified());
 				    one_row.addElement(DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT)
-				        .format(ivDate));
+				        .format(modified));
 				    display(one_row);
 			}
 		}
@@ -333,7 +333,7 @@ private boolean fileNameContainsSubstring(String name, String substring)
 	// Matching is not anchored, so "abc" matches "xabcx". Text between stars must appear in order,
 	// and each segment is searched from where the previous one was found. An empty pattern or "*"
 	// matches every name.
-	String tempPattern = new String("");
+	String tempPattern = "";
 	String rest = name;
 	int is = 0;
 	// For "report.txt" and "rep*txt", "rep" is found at 0 and consumed at the star, and "txt" is then
@@ -341,7 +341,7 @@ private boolean fileNameContainsSubstring(String name, String substring)
 	// false.
 	while((is < substring.length())&&(rest.indexOf(tempPattern) != -1)) {
 
-		if(substring.substring(is,is+1).equals(new String("*"))) {
+		if(substring.substring(is,is+1).equals(STAR_CHAR)) {
 			// the segment before the '*' is consumed, then the match starts again
 			rest = rest.substring(rest.indexOf(tempPattern) + tempPattern.length());
 			tempPattern = "";

@@ -143,7 +143,7 @@ public class FindWindow extends UFFrame implements SearchEventSource,
 	private JButton ivStartButton;
 	private JButton ivStopButton;
 	
-	private JButton buttonApplay;
+	private JButton buttonApply;
 	private JButton   buttonAdd;
 
 	private JScrollPane ivTablePanel;
@@ -269,14 +269,14 @@ public class FindWindow extends UFFrame implements SearchEventSource,
 		// The table's panel starts hidden. It is shown on the first start or by
 		// setResultTableVisible.
 		ivTablePanel = new JScrollPane(ivFindController.getDisplayResultTable());
-		JPanel jTable = new JPanel();
-		jTable.setLayout(new BorderLayout(2,2));
-		jTable.add("Center",ivTablePanel);
-		jTable.setBorder(new BevelBorder(BevelBorder.LOWERED));
-		jTable.setVisible(false);
+		JPanel tableHolder = new JPanel();
+		tableHolder.setLayout(new BorderLayout(2,2));
+		tableHolder.add("Center",ivTablePanel);
+		tableHolder.setBorder(new BevelBorder(BevelBorder.LOWERED));
+		tableHolder.setVisible(false);
 
 		ivButtonArea=  new JPanel();
-		Box JButtons = new Box(BoxLayout.Y_AXIS);
+		Box buttonBox = new Box(BoxLayout.Y_AXIS);
 		// A 2-pixel etched separator above the extra buttons. Its minimum, preferred and maximum
 		// heights are all fixed so the vertical Box never stretches it.
 		JPanel rubber  = new JPanel();
@@ -284,12 +284,12 @@ public class FindWindow extends UFFrame implements SearchEventSource,
 		rubber.setMinimumSize(new Dimension(rubber.getMinimumSize().width,2));
 		rubber.setPreferredSize(new Dimension(rubber.getPreferredSize().width,2));
 		rubber.setMaximumSize(new Dimension(rubber.getMaximumSize().width,2));
-		JButtons.add(rubber);
+		buttonBox.add(rubber);
 
-		JButtons.add(ivButtonArea);
+		buttonBox.add(ivButtonArea);
 
 		// Hidden until addButton adds the first button.
-		JButtons.setVisible(false);
+		buttonBox.setVisible(false);
 		ivButtonArea.setLayout(new FlowLayout(FlowLayout.RIGHT));
 
 // Setup ivBackgroundPanel with the following components:
@@ -304,13 +304,13 @@ public class FindWindow extends UFFrame implements SearchEventSource,
         // rebuilt whenever either one changes.
         layoutBackgroundPanel();
 
-		Container gp = new Box(BoxLayout.Y_AXIS);
+		Container startStopBox = new Box(BoxLayout.Y_AXIS);
 
-		gp.add(ivStartButton );
+		startStopBox.add(ivStartButton );
 		ivStartButton .setAlignmentX(Component.RIGHT_ALIGNMENT);
-		gp.add(ivStopButton );
+		startStopBox.add(ivStopButton );
 		ivStopButton .setAlignmentX(Component.RIGHT_ALIGNMENT);
-		gp.add(ivAnimationPanel );
+		startStopBox.add(ivAnimationPanel );
 		ivAnimationPanel .setAlignmentX(Component.RIGHT_ALIGNMENT);
 
 		// Content grid: row 0 holds the inputs in column 0 and the Start/Stop/animation column in
@@ -326,7 +326,7 @@ public class FindWindow extends UFFrame implements SearchEventSource,
 
 		constrain(
 			getContentPane(),
-			gp,                                                 // Component
+			startStopBox,                                                 // Component
 			1, 0, 1, 1,                                         // Position
 			GridBagConstraints.NONE, GridBagConstraints.NORTHEAST,  // Fill and anchor values
 			0.0, 0,                                             // Weightx and weighty values
@@ -335,7 +335,7 @@ public class FindWindow extends UFFrame implements SearchEventSource,
 		// This is the only nonzero weighty, so all extra window height goes to the result table.
 		constrain(
 			getContentPane(),
-			jTable,                        									 // Component
+			tableHolder,                        									 // Component
 			0, 1, 2, 1,                                         // Position
 			GridBagConstraints.BOTH, 
 			GridBagConstraints.NORTH,   // Fill and anchor values
@@ -344,7 +344,7 @@ public class FindWindow extends UFFrame implements SearchEventSource,
 
 		constrain(
 			getContentPane(),
-			JButtons,                                                 // Component
+			buttonBox,                                                 // Component
 			0, 2, 2, 1,                                         // Position
 			GridBagConstraints.HORIZONTAL, 
 			GridBagConstraints.SOUTH,											 // Fill and anchor values
@@ -451,7 +451,7 @@ public class FindWindow extends UFFrame implements SearchEventSource,
 
 				buttonsEnabling(START_BUTTON_ON);
 				if (buttonAdd != null) {buttonAdd.setEnabled(false);}
-				if (buttonApplay != null)buttonApplay.setEnabled(false);
+				if (buttonApply != null)buttonApply.setEnabled(false);
 			}
 			else if (!(ivWhereObject == null ||
 				(ivWhereObject instanceof String &&
@@ -469,7 +469,6 @@ public class FindWindow extends UFFrame implements SearchEventSource,
 	 * @return boolean
 	 */
 	public boolean listFull() {
-		int count = 0;
 		// The table counts as full as soon as it has one row.
 		if(ivFindController.getDisplayResultTable().getRowCount()>0 )return true;
 		return false;
@@ -648,7 +647,7 @@ public class FindWindow extends UFFrame implements SearchEventSource,
 	 */
 	protected void startSearch()
 	{
-     if(buttonApplay != null){buttonApplay.setEnabled(true) ;}
+     if(buttonApply != null){buttonApply.setEnabled(true) ;}
 		try {
 			// Stop and the animation switch on before the location is validated; a wrong location
 			// switches them off again.
@@ -658,14 +657,13 @@ public class FindWindow extends UFFrame implements SearchEventSource,
 			// If this throws NotCorrectDataException, no listener receives a start event and an
 			// error dialog is queued instead.
 			Object whereToLookIn = ivWhere.getWhereToLookIn();
-			// Event type 1 is start. Each listener gets its own event carrying the find text and
-			// the validated location.
+			// Each listener gets its own start event carrying the find text and the validated
+			// location.
 			for (int i = 0; i < ivSearchEventListener.size(); i++)
 			{
-				// event type 1: start the search
 				(new SearchEvent(
 					this,
-					1L,
+					SearchEvent.START_SEARCH,
 					ivWhatToFind.getText(),
 					whereToLookIn)).deliver(
 						(SearchEventListener) ivSearchEventListener.elementAt(i));
@@ -717,13 +715,12 @@ public class FindWindow extends UFFrame implements SearchEventSource,
 		ivStartButton.requestFocus();
 		ivSearchImage.setEnabled(false);
 		ivAnimationPanel.repaint();
-		// Event type 2 is stop and carries no text and no location.
+		// The stop event carries no text and no location.
 		for (int i = 0; i < ivSearchEventListener.size(); i++)
 		{
-			// event type 2: stop the search
 			(new SearchEvent(
 					this,
-					2L,
+					SearchEvent.STOP_SEARCH,
 					null,
 					null)).deliver(
 						(SearchEventListener) ivSearchEventListener.elementAt(i));
@@ -854,7 +851,7 @@ public class FindWindow extends UFFrame implements SearchEventSource,
      * placed in the window or listened to.
      */
     public void applayButton(JButton button) {
-        buttonApplay = button;
+        buttonApply = button;
      }
 
   /**
