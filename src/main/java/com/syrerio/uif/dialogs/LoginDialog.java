@@ -377,38 +377,38 @@ public class LoginDialog extends JDialog
                 pCenter.setLayout(new GridBagLayout());
                 pCenter.setBorder(new CompoundBorder(new EtchedBorder(), new EmptyBorder(10, 10, 10, 10)));
 
-                Insets mwi = new Insets(5, 5, 5, 5);
+                Insets cellInsets = new Insets(5, 5, 5, 5);
 
                 // Labels go in column 0 and fields in column 2, and column 1 holds nothing. Only
                 // the field cells carry weight 1.0, so extra space goes to them while the labels
                 // keep their preferred size.
                 GridBagHelper.addComponent(pCenter, labelHost,
-                                (int) 0,  (int) 0, (int) 1, (int) 1, (double) 0, (double) 0,
-                                mwi, GridBagConstraints.HORIZONTAL, GridBagConstraints.WEST);
+                                0,  0, 1, 1, 0.0, 0.0,
+                                cellInsets, GridBagConstraints.HORIZONTAL, GridBagConstraints.WEST);
                 GridBagHelper.addComponent(pCenter, hostMachine,
-                                (int) 2,  (int) 0, (int) 1, (int) 1, (double) 1.0, (double) 1.0,
-                                mwi, GridBagConstraints.HORIZONTAL, GridBagConstraints.WEST);
+                                2,  0, 1, 1, 1.0, 1.0,
+                                cellInsets, GridBagConstraints.HORIZONTAL, GridBagConstraints.WEST);
 
                 GridBagHelper.addComponent(pCenter, labelUserID,
-                                (int) 0,  (int) 1, (int) 1, (int) 1, (double) 0, (double) 0,
-                                mwi, GridBagConstraints.HORIZONTAL, GridBagConstraints.WEST);
+                                0,  1, 1, 1, 0.0, 0.0,
+                                cellInsets, GridBagConstraints.HORIZONTAL, GridBagConstraints.WEST);
                 GridBagHelper.addComponent(pCenter, userID,
-                                (int) 2,  (int) 1, (int) 1, (int) 1, (double) 1.0, (double) 1.0,
-                                mwi, GridBagConstraints.HORIZONTAL, GridBagConstraints.WEST);
+                                2,  1, 1, 1, 1.0, 1.0,
+                                cellInsets, GridBagConstraints.HORIZONTAL, GridBagConstraints.WEST);
 
                 GridBagHelper.addComponent(pCenter, labelPassword,
-                                (int) 0,  (int) 2, (int) 1, (int) 1, (double) 0, (double) 0,
-                                mwi, GridBagConstraints.HORIZONTAL, GridBagConstraints.WEST);
+                                0,  2, 1, 1, 0.0, 0.0,
+                                cellInsets, GridBagConstraints.HORIZONTAL, GridBagConstraints.WEST);
                 GridBagHelper.addComponent(pCenter, password,
-                                (int) 2,  (int) 2, (int) 1, (int) 1, (double) 1.0, (double) 1.0,
-                                mwi, GridBagConstraints.HORIZONTAL, GridBagConstraints.WEST);
+                                2,  2, 1, 1, 1.0, 1.0,
+                                cellInsets, GridBagConstraints.HORIZONTAL, GridBagConstraints.WEST);
 
                 view.add(labelProd, BorderLayout.NORTH); // the text of setMessage
                 view.add(pCenter, BorderLayout.CENTER);
 
 
                 // Anchor the buttons
-                UFButtonGroup buttonGroup = new UFButtonGroup(0);
+                UFButtonGroup buttonGroup = new UFButtonGroup(UFButtonGroup.ORIENTATION_HORIZONTAL);
                 buttonGroup.setName("btn");
                 buttonGroup.add(okButton);
                 buttonGroup.add(cancelButton);

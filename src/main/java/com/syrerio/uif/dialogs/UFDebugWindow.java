@@ -120,7 +120,7 @@ public class UFDebugWindow extends UFFrame
             ivLogArea.setBackground(Color.white);
             ivScrollPane = new JScrollPane(ivLogArea);
             p.add(ivScrollPane, BorderLayout.CENTER);
-            UFButtonGroup btn = new UFButtonGroup(0);
+            UFButtonGroup btn = new UFButtonGroup(UFButtonGroup.ORIENTATION_HORIZONTAL);
             btn.setName("btn");
             // Needs generalResources, which pInit loads before it calls buildGUI.
             ivFlushButton = new UFButton(UFResourceLoader.getString(this, generalResources, "ClearButton"));

@@ -238,14 +238,13 @@ public class UFMessageDialog extends UFFrame implements ActionListener {
             setIconImage(ivImage.getImage());
             makeManaged();
             // Set the icon.
-            UFPanel p1 = new UFPanel();
-            p1.setName("p1");
-            p1.setBorder(new EmptyBorder(10, 10, 10, 10));
-            p1.setLayout(new BorderLayout());
-            JLabel icon = new JLabel(ivImage);
-            ivIconLabel = icon;
-            p1.add(BorderLayout.CENTER, icon);
-            viewPanel.add(BorderLayout.WEST, p1);
+            UFPanel iconPanel = new UFPanel();
+            iconPanel.setName("p1");
+            iconPanel.setBorder(new EmptyBorder(10, 10, 10, 10));
+            iconPanel.setLayout(new BorderLayout());
+            ivIconLabel = new JLabel(ivImage);
+            iconPanel.add(BorderLayout.CENTER, ivIconLabel);
+            viewPanel.add(BorderLayout.WEST, iconPanel);
             // Message area.
             textAreaPanel = new UFPanel(new BorderLayout());
             textAreaPanel.setName("textAreaPanel");
@@ -261,7 +260,7 @@ public class UFMessageDialog extends UFFrame implements ActionListener {
             // Setup Visualization.
             returnPanel.add(BorderLayout.CENTER, viewPanel);
             // Create the UFButton bar.
-            btn = new UFButtonGroup(0);
+            btn = new UFButtonGroup(UFButtonGroup.ORIENTATION_HORIZONTAL);
             btn.setName("btn");
             btn.setBorder(new EmptyBorder(10, 0, 0, 0));
             okButton = new UFButton(UFResourceLoader.getString(this, generalResources, "OKButton"));

@@ -255,26 +255,25 @@ public class UFPrefsDialog extends UFFrame implements ActionListener, PropertyCh
       returnPanel.setBorder(new EmptyBorder(10,10,10,10));
 
       // First panel contains the tree of property sheets
-      UFPanel p1 = new UFPanel();
-      p1.setName("p1");
-		p1.setBorder(new EmptyBorder(10,10,10,10));
-      // A 1x1 grid makes the tree panel fill all of p1. removeCustomizers() relies on this when it
+      UFPanel treeHolder = new UFPanel();
+      treeHolder.setName("p1");
+		treeHolder.setBorder(new EmptyBorder(10,10,10,10));
+      // A 1x1 grid makes the tree panel fill all of treeHolder. removeCustomizers() relies on this when it
       // adds the replacement panel.
-      p1.setLayout(new GridLayout(1,1));
+      treeHolder.setLayout(new GridLayout(1,1));
       ivTreePanel = new UFTreePropertiesPanel();
       ivTreePanel.setName("ivTreePanel");
-      p1.add(ivTreePanel);
-      returnPanel.add(p1,"Center");
+      treeHolder.add(ivTreePanel);
+      returnPanel.add(treeHolder,"Center");
 
       // Second panel contains a horizontal line and the ok/cancel buttons
-      UFPanel p2 = new UFPanel();
-      p2.setName("p2");
-      p2.setLayout(new BorderLayout(0,0));
+      UFPanel buttonPanel = new UFPanel();
+      buttonPanel.setName("p2");
+      buttonPanel.setLayout(new BorderLayout(0,0));
 
-      JSeparator js = new JSeparator();
-      p2.add(js,"North");
+      buttonPanel.add(new JSeparator(),"North");
 
-      UFButtonGroup buttonGroup = new UFButtonGroup(0);
+      UFButtonGroup buttonGroup = new UFButtonGroup(UFButtonGroup.ORIENTATION_HORIZONTAL);
       buttonGroup.setName("buttonGroup");
       okButton = new UFButton(
                      UFResourceLoader.getString(this, generalResources, 
@@ -292,9 +291,9 @@ public class UFPrefsDialog extends UFFrame implements ActionListener, PropertyCh
 
       // 10 pixels of space between the separator and the buttons.
       buttonGroup.setBorder(new EmptyBorder(10,0,0,0));
-      p2.add(buttonGroup, "Center");
+      buttonPanel.add(buttonGroup, "Center");
 
-      returnPanel.add("South", p2);
+      returnPanel.add("South", buttonPanel);
       
       long exitRecord = uftb.traceRecord(UFTraceBean.PREFIX_EXIT, myComponent, 
 	                                       UIFTraceLoader.TYPE_METHOD_EXIT,

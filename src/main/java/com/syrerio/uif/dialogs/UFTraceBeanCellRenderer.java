@@ -45,8 +45,8 @@ class UFTraceBeanCellRenderer extends JLabel implements ListCellRenderer
       // NullPointerException.
       setText(( (UFTraceBean)value ).getName() );
 
-      Color slateBlue = new Color(0, 0, 128);
-      setBackground(isSelected ? slateBlue : Color.white);
+      Color navy = new Color(0, 0, 128);
+      setBackground(isSelected ? navy : Color.white);
       setForeground(isSelected ? Color.white : Color.black);
 
       // The same label is reused for every cell, so each call must reset the text and both

@@ -137,19 +137,19 @@ public class UFTraceBeanGUI extends JFrame implements ActionListener,
 		// Create panels for components
 		// ////////////////////////////
 		JPanel componentPanel = new JPanel(new GridLayout(ROWS, 0));
-		JScrollPane Pane1 = new JScrollPane(componentPanel);
+		JScrollPane componentScrollPane = new JScrollPane(componentPanel);
 
 		// ///////////////
 		// Create types panel
 		// //////////////
 		JPanel typePanel = new JPanel(new GridLayout(ROWS, 0));
-		JScrollPane Pane2 = new JScrollPane(typePanel);
+		JScrollPane typeScrollPane = new JScrollPane(typePanel);
 
 		// //////////////////////////////////
 		// Create panels for Printing options
 		// //////////////////////////////////
 		JPanel printPanel = new JPanel(new GridLayout(6, 0));
-		JScrollPane Pane3 = new JScrollPane(printPanel);
+		JScrollPane printScrollPane = new JScrollPane(printPanel);
 
 		// /////////////////////////////////////////////////////
 		// Make these components enabled or disabled based on
@@ -341,9 +341,9 @@ public class UFTraceBeanGUI extends JFrame implements ActionListener,
 		// /////////////////////////////////////
 		// Add component and type checkboxes tabs
 		// /////////////////////////////////////
-		tabbedPane.addTab(traceResources.getString("ComponentsLabel"), Pane1);
-		tabbedPane.addTab(traceResources.getString("TypesLabel"), Pane2);
-		tabbedPane.addTab(traceResources.getString("PrintOptionsLabel"), Pane3);
+		tabbedPane.addTab(traceResources.getString("ComponentsLabel"), componentScrollPane);
+		tabbedPane.addTab(traceResources.getString("TypesLabel"), typeScrollPane);
+		tabbedPane.addTab(traceResources.getString("PrintOptionsLabel"), printScrollPane);
 		tabbedPane.setSelectedIndex(0);
 
 		// The bean-level checkbox sits above the tabs, and the tabs with their Select/Deselect
@@ -407,7 +407,7 @@ public class UFTraceBeanGUI extends JFrame implements ActionListener,
 		centerPanel.add(mainSubPanel, BorderLayout.CENTER);
 
 		// The ButtonGroupPanel is the panel containing OK and Cancel buttons
-		buttonGroupPanel = new UFButtonGroup(0);
+		buttonGroupPanel = new UFButtonGroup(UFButtonGroup.ORIENTATION_HORIZONTAL);
 
 		// The buttonPanel is the master panel that contains everything in
 		// the SOUTH region. Here we have a button group panel and that is all.
@@ -661,16 +661,16 @@ public class UFTraceBeanGUI extends JFrame implements ActionListener,
 				// Select All acts only on the tab being shown. Indices 0, 1 and 2 follow the order
 				// of the addTab calls for components, types and print options, so reordering the
 				// tabs means updating these branches.
-				int pressedButton = tabbedPane.getSelectedIndex();
-				if (pressedButton == 0)
+				int selectedTab = tabbedPane.getSelectedIndex();
+				if (selectedTab == 0)
 					for (int i = 0; i < vectorOfBeanComponentCheckBoxes.size(); ++i)
 						((JCheckBox) vectorOfBeanComponentCheckBoxes
 								.elementAt(i)).setSelected(true);
-				else if (pressedButton == 1)
+				else if (selectedTab == 1)
 					for (int i = 0; i < vectorOfBeanTypeCheckBoxes.size(); i++)
 						((JCheckBox) vectorOfBeanTypeCheckBoxes.elementAt(i))
 								.setSelected(true);
-				else if (pressedButton == 2) {
+				else if (selectedTab == 2) {
 					beanPrintTimeDateStampCheckBox.setSelected(true);
 					beanPrintMillisecondCheckBox.setSelected(true);
 					beanPrintThreadLabelCheckBox.setSelected(true);
@@ -689,17 +689,17 @@ public class UFTraceBeanGUI extends JFrame implements ActionListener,
 			if (arg == "deselectAllButton") {
 				// Same tab-index rule as Select All: 0 is components, 1 is types, 2 is print
 				// options, and any other index does nothing.
-				int pressedButton = tabbedPane.getSelectedIndex();
-				if (pressedButton == 0)
+				int selectedTab = tabbedPane.getSelectedIndex();
+				if (selectedTab == 0)
 					for (int i = 0; i < vectorOfBeanComponentCheckBoxes.size(); ++i)
 						((JCheckBox) vectorOfBeanComponentCheckBoxes
 								.elementAt(i)).setSelected(false);
-				else if (pressedButton == 1)
+				else if (selectedTab == 1)
 					for (int i = 0; i < vectorOfBeanTypeCheckBoxes.size(); i++)
 						((JCheckBox) vectorOfBeanTypeCheckBoxes.elementAt(i))
 								.setSelected(false);
 
-				else if (pressedButton == 2) {
+				else if (selectedTab == 2) {
 					beanPrintTimeDateStampCheckBox.setSelected(false);
 					beanPrintMillisecondCheckBox.setSelected(false);
 					beanPrintThreadLabelCheckBox.setSelected(false);

@@ -196,7 +196,7 @@ public class UFTraceBeanRegisteredGUI extends UFFrame implements ActionListener,
 			// them in step afterwards.
 			boolean isTracerSelected = beanTracingCheckBox.isSelected();
 
-			componentPanel.setBorder(new javax.swing.border.EmptyBorder(ROWS, ROWS, ROWS, ROWS));
+			componentPanel.setBorder(new javax.swing.border.EmptyBorder(10, 10, 10, 10));
 
 			//Add the check box components.
 			vectorOfBeanComponentCheckBoxes = new java.util.Vector();
@@ -221,7 +221,7 @@ public class UFTraceBeanRegisteredGUI extends UFFrame implements ActionListener,
 				//Add the checkbox to a panel so we can place it on the
 				//dialog.
 				javax.swing.JPanel panel = new javax.swing.JPanel(new java.awt.BorderLayout());
-				panel.setBorder(new javax.swing.border.EmptyBorder(ROWS, ROWS, ROWS, ROWS));
+				panel.setBorder(new javax.swing.border.EmptyBorder(10, 10, 10, 10));
 				panel.add(traceComponentCheckBox, "West");
 
 				//Add the component checkbox (the panel) to the components tab.
@@ -231,7 +231,7 @@ public class UFTraceBeanRegisteredGUI extends UFFrame implements ActionListener,
 			//Add this bean's component checkboxes to our vector.
 			vectorOfBeanComponentCheckBoxVectors.addElement(vectorOfBeanComponentCheckBoxes);
 
-			typePanel.setBorder(new javax.swing.border.EmptyBorder(ROWS, ROWS, ROWS, ROWS));
+			typePanel.setBorder(new javax.swing.border.EmptyBorder(10, 10, 10, 10));
 
 			//Add the check box components.
 			vectorOfBeanTypeCheckBoxes = new java.util.Vector();
@@ -253,7 +253,7 @@ public class UFTraceBeanRegisteredGUI extends UFFrame implements ActionListener,
 				//Add the checkbox to a panel so we can place it on the
 				//dialog.
 				javax.swing.JPanel panel = new javax.swing.JPanel(new java.awt.BorderLayout());
-				panel.setBorder(new javax.swing.border.EmptyBorder(ROWS, ROWS, ROWS, ROWS));
+				panel.setBorder(new javax.swing.border.EmptyBorder(10, 10, 10, 10));
 				panel.add(traceTypeCheckBox, "West");
 
 				//Add the type checkbox (the panel) to the types tab.
@@ -267,7 +267,7 @@ public class UFTraceBeanRegisteredGUI extends UFFrame implements ActionListener,
 			
 			//Add the printTimeDateStamp checkbox to the printPanel.
 			javax.swing.JPanel printTimeDateStampPanel = new javax.swing.JPanel(new java.awt.BorderLayout());
-			printTimeDateStampPanel.setBorder(new javax.swing.border.EmptyBorder(ROWS, ROWS, ROWS, ROWS));
+			printTimeDateStampPanel.setBorder(new javax.swing.border.EmptyBorder(10, 10, 10, 10));
 			// ResourceBundle.getString throws MissingResourceException for a missing key, so every
 			// label and tip key used in this method must exist in the bundle.
 			javax.swing.JCheckBox beanPrintTimeDateStampCheckBox = new 
@@ -283,7 +283,7 @@ public class UFTraceBeanRegisteredGUI extends UFFrame implements ActionListener,
 
 			//Add the printMillisecondStamp checkbox to the printPanel.
 			javax.swing.JPanel printMillisecondStampPanel = new javax.swing.JPanel(new java.awt.BorderLayout());
-			printMillisecondStampPanel.setBorder(new javax.swing.border.EmptyBorder(ROWS, ROWS, ROWS, ROWS));
+			printMillisecondStampPanel.setBorder(new javax.swing.border.EmptyBorder(10, 10, 10, 10));
 			javax.swing.JCheckBox beanPrintMillisecondStampCheckBox = new 
 				javax.swing.JCheckBox(traceResources.getString("PrintMillisecondStamp"), utb.isPrintMillisecondStamp());
 			java.lang.String  printMillisecondStampTip = 
@@ -297,7 +297,7 @@ public class UFTraceBeanRegisteredGUI extends UFFrame implements ActionListener,
 
 			//Add the printThreadLabel checkbox to the printPanel.
 			javax.swing.JPanel printThreadLabelPanel = new javax.swing.JPanel(new java.awt.BorderLayout());
-			printThreadLabelPanel.setBorder(new javax.swing.border.EmptyBorder(ROWS, ROWS, ROWS, ROWS));
+			printThreadLabelPanel.setBorder(new javax.swing.border.EmptyBorder(10, 10, 10, 10));
 			javax.swing.JCheckBox beanPrintThreadLabelCheckBox = new 
 				javax.swing.JCheckBox(traceResources.getString("PrintThreadLabel"), utb.isPrintThreadLabel());
 			java.lang.String  printThreadLabelTip = 
@@ -311,7 +311,7 @@ public class UFTraceBeanRegisteredGUI extends UFFrame implements ActionListener,
 
 			//Add the printThreadID checkbox to the printPanel.
 			javax.swing.JPanel printThreadIDPanel = new javax.swing.JPanel(new java.awt.BorderLayout());
-			printThreadIDPanel.setBorder(new javax.swing.border.EmptyBorder(ROWS, ROWS, ROWS, ROWS));
+			printThreadIDPanel.setBorder(new javax.swing.border.EmptyBorder(10, 10, 10, 10));
 			javax.swing.JCheckBox beanPrintThreadIDCheckBox = new 
 				javax.swing.JCheckBox(traceResources.getString("PrintThreadID"), utb.isPrintThreadID());
 			java.lang.String  printThreadIDTip = 
@@ -325,7 +325,7 @@ public class UFTraceBeanRegisteredGUI extends UFFrame implements ActionListener,
 
 			//Add the printComponentLabel checkbox to the printPanel.
 			javax.swing.JPanel printComponentLabelPanel = new javax.swing.JPanel(new java.awt.BorderLayout());
-			printComponentLabelPanel.setBorder(new javax.swing.border.EmptyBorder(ROWS, ROWS, ROWS, ROWS));
+			printComponentLabelPanel.setBorder(new javax.swing.border.EmptyBorder(10, 10, 10, 10));
 			javax.swing.JCheckBox beanPrintComponentLabelCheckBox = new 
 				javax.swing.JCheckBox(traceResources.getString("PrintComponentLabel"), utb.isPrintComponentLabel());
 			java.lang.String  printComponentLabelTip = 
@@ -339,7 +339,7 @@ public class UFTraceBeanRegisteredGUI extends UFFrame implements ActionListener,
 
 			//Add the printComponentText checkbox to the printPanel.
 			javax.swing.JPanel printComponentTextPanel = new javax.swing.JPanel(new java.awt.BorderLayout());
-			printComponentTextPanel.setBorder(new javax.swing.border.EmptyBorder(ROWS, ROWS, ROWS, ROWS));
+			printComponentTextPanel.setBorder(new javax.swing.border.EmptyBorder(10, 10, 10, 10));
 			javax.swing.JCheckBox beanPrintComponentTextCheckBox = new 
 				javax.swing.JCheckBox(traceResources.getString("PrintComponentText"), utb.isPrintComponentText());
 			java.lang.String  printComponentTextTip = 
@@ -353,7 +353,7 @@ public class UFTraceBeanRegisteredGUI extends UFFrame implements ActionListener,
 
 			//Add the printTypeLabel checkbox to the printPanel.
 			javax.swing.JPanel printTypeLabelPanel = new javax.swing.JPanel(new java.awt.BorderLayout());
-			printTypeLabelPanel.setBorder(new javax.swing.border.EmptyBorder(ROWS, ROWS, ROWS, ROWS));
+			printTypeLabelPanel.setBorder(new javax.swing.border.EmptyBorder(10, 10, 10, 10));
 			javax.swing.JCheckBox beanPrintTypeLabelCheckBox = new 
 				javax.swing.JCheckBox(traceResources.getString("PrintTypeLabel"), utb.isPrintTypeLabel());
 			java.lang.String  printTypeLabelTip = 
@@ -367,7 +367,7 @@ public class UFTraceBeanRegisteredGUI extends UFFrame implements ActionListener,
 
 			//Add the printTypeText checkbox to the printPanel.
 			javax.swing.JPanel printTypeTextPanel = new javax.swing.JPanel(new java.awt.BorderLayout());
-			printTypeTextPanel.setBorder(new javax.swing.border.EmptyBorder(ROWS, ROWS, ROWS, ROWS));
+			printTypeTextPanel.setBorder(new javax.swing.border.EmptyBorder(10, 10, 10, 10));
 			javax.swing.JCheckBox beanPrintTypeTextCheckBox = new 
 				javax.swing.JCheckBox(traceResources.getString("PrintTypeText"), utb.isPrintTypeText());
 			java.lang.String  printTypeTextTip = 
@@ -450,7 +450,7 @@ public class UFTraceBeanRegisteredGUI extends UFFrame implements ActionListener,
 	}
 
 	protected void buildView() {
-		final javax.swing.border.EmptyBorder border = new javax.swing.border.EmptyBorder(ROWS, ROWS, ROWS, ROWS);
+		final javax.swing.border.EmptyBorder border = new javax.swing.border.EmptyBorder(10, 10, 10, 10);
 
 		// Set the format of the content pane
 		getContentPane().setLayout(new java.awt.BorderLayout());
@@ -458,7 +458,7 @@ public class UFTraceBeanRegisteredGUI extends UFFrame implements ActionListener,
 		//Create the Center Panel and the Button Panel.
 		centerPanel  = new javax.swing.JPanel(new java.awt.GridLayout(1,2));
 		centerPanel.setBorder(border);
-		buttonGroupPanel = new UFButtonGroup(0);
+		buttonGroupPanel = new UFButtonGroup(UFButtonGroup.ORIENTATION_HORIZONTAL);
 				
 		//Create the left hand side of the dialog.
 		leftSide = new javax.swing.JPanel(new java.awt.BorderLayout());
@@ -471,7 +471,7 @@ public class UFTraceBeanRegisteredGUI extends UFFrame implements ActionListener,
 		javax.swing.DefaultListModel listModel =  new javax.swing.DefaultListModel();
 		for (int i = 0; i <  vectorOfUFTraceBeans.size(); i++) {
 			// Added in vector order, so list index i is bean i in every per-bean vector.
-			listModel.addElement((java.lang.Object) vectorOfUFTraceBeans.elementAt(i));
+			listModel.addElement(vectorOfUFTraceBeans.elementAt(i));
 		}
 		registeredTraceBeanList = new javax.swing.JList(listModel);
 		javax.swing.JScrollPane registeredTraceBeanListScrollPane = new javax.swing.JScrollPane(registeredTraceBeanList);
@@ -487,7 +487,7 @@ public class UFTraceBeanRegisteredGUI extends UFFrame implements ActionListener,
 		leftSide.setBorder(new javax.swing.border.CompoundBorder( 
 			new javax.swing.border.TitledBorder(
 				traceResources.getString( "RegisteredTraceBeansLabel")), 
-				new javax.swing.border.EmptyBorder(ROWS, ROWS, ROWS, ROWS)));
+				new javax.swing.border.EmptyBorder(10, 10, 10, 10)));
 		// centerPanel's GridLayout gives both halves the same width, the larger of their preferred
 		// widths when packed. The 175-pixel width here therefore acts as a minimum and grows to
 		// match the card on the right.
@@ -583,8 +583,7 @@ public class UFTraceBeanRegisteredGUI extends UFFrame implements ActionListener,
 					
 					//Enable or disable all of the print checkboxes associated
 					//with this Trace bean based on our selection.
-					javax.swing.JCheckBox printCheckBox = 
-						new javax.swing.JCheckBox();
+					javax.swing.JCheckBox printCheckBox;
 					printCheckBox = (javax.swing.JCheckBox)vectorOfPrintTimeDateStampCheckBoxes.elementAt(i);
 					printCheckBox.setEnabled(isTracerSelected);
 					printCheckBox = (javax.swing.JCheckBox)vectorOfPrintMillisecondCheckBoxes.elementAt(i);
@@ -796,8 +795,7 @@ public class UFTraceBeanRegisteredGUI extends UFFrame implements ActionListener,
 				}
 				
 				if (selectedPanel == 2) {
-					javax.swing.JCheckBox printCheckBox = 
-					new javax.swing.JCheckBox();
+					javax.swing.JCheckBox printCheckBox;
 					printCheckBox = (javax.swing.JCheckBox)vectorOfPrintTimeDateStampCheckBoxes.elementAt(selectedTraceBeanIndex);
 					printCheckBox.setSelected(true);
 					printCheckBox = (javax.swing.JCheckBox)vectorOfPrintMillisecondCheckBoxes.elementAt(selectedTraceBeanIndex);
@@ -842,8 +840,7 @@ public class UFTraceBeanRegisteredGUI extends UFFrame implements ActionListener,
 					}
 				}
 				else if (selectedPanel == 2) {
-					javax.swing.JCheckBox printCheckBox = 
-					new javax.swing.JCheckBox();
+					javax.swing.JCheckBox printCheckBox;
 					printCheckBox = (javax.swing.JCheckBox)vectorOfPrintTimeDateStampCheckBoxes.elementAt(selectedTraceBeanIndex);
 					printCheckBox.setSelected(false);
 					printCheckBox = (javax.swing.JCheckBox)vectorOfPrintMillisecondCheckBoxes.elementAt(selectedTraceBeanIndex);
@@ -885,8 +882,7 @@ public class UFTraceBeanRegisteredGUI extends UFFrame implements ActionListener,
 	public void windowOpened(WindowEvent windowEvent) {}
 
 	/**
-	 * ROWS is both the row count of the component and type grids and the 10-pixel inset of every
-	 * EmptyBorder in this class, so changing it changes both.
+	 * The row count of the component and type grids.
 	 */
 	private final int ROWS			= 10;
 	private javax.swing.JPanel			 	centerPanel;

@@ -49,7 +49,7 @@ private static final String COPYRIGHT =
     super(title);
     
     // The entry and exit values are subtracted below to give the elapsed time.
-    long entryRecord = uftb.traceRecord( uftb.PREFIX_ENTRY, myComponent,
+    long entryRecord = uftb.traceRecord( UFTraceBean.PREFIX_ENTRY, myComponent,
                               UIFTraceLoader.TYPE_CONSTRUCTOR, this.getClass().getName() );
     
     try {
@@ -90,11 +90,11 @@ private static final String COPYRIGHT =
        UFExceptionHandler.GeneralExceptionHandler(e, true, "UFTraceWindow( ) caught: " + e);
     }
 
-    long exitRecord = uftb.traceRecord( uftb.PREFIX_EXIT, myComponent,
+    long exitRecord = uftb.traceRecord( UFTraceBean.PREFIX_EXIT, myComponent,
                               UIFTraceLoader.TYPE_CONSTRUCTOR, this.getClass().getName() );
     // The elapsed value is exit minus entry; an entry of 1000 and an exit of 1042 give "was: 42
     // milliseconds".
-    uftb.traceRecord( uftb.PREFIX_ELAPSED_TIME, myComponent,
+    uftb.traceRecord( UFTraceBean.PREFIX_ELAPSED_TIME, myComponent,
                      UIFTraceLoader.TYPE_ELAPSED_TIME,
                      "for constructor " + this.getClass().getName() +
                      " was: " + (exitRecord - entryRecord) + " milliseconds");
@@ -106,7 +106,7 @@ private static final String COPYRIGHT =
   public void actionPerformed(ActionEvent event)
   {
   
-    long entryRecord = uftb.traceRecord( uftb.PREFIX_ENTRY, myComponent,
+    long entryRecord = uftb.traceRecord( UFTraceBean.PREFIX_ENTRY, myComponent,
                               UIFTraceLoader.TYPE_METHOD_ENTRY, 
                               this.getClass().getName() + "::actionPerformed( )" );
     
@@ -115,13 +115,13 @@ private static final String COPYRIGHT =
       // otherwise ignored.
       if(event.getSource() == ivCloseButton)
       {
-        uftb.traceRecord( uftb.PREFIX_BLANK, myComponent,
+        uftb.traceRecord( UFTraceBean.PREFIX_BLANK, myComponent,
                           UIFTraceLoader.TYPE_EVENT_RECEIVED, "ivCloseButton" );
         onClose();
       }
       else if(event.getSource() == ivFlushButton)
       {
-        uftb.traceRecord( uftb.PREFIX_BLANK, myComponent,
+        uftb.traceRecord( UFTraceBean.PREFIX_BLANK, myComponent,
                           UIFTraceLoader.TYPE_EVENT_RECEIVED, "ivFlushButton" );
         onFlush();
       }
@@ -130,10 +130,10 @@ private static final String COPYRIGHT =
        UFExceptionHandler.GeneralExceptionHandler(e, true, "UFTraceWindow::actionPerformed( ) caught: " + e);
     }
 
-    long exitRecord = uftb.traceRecord( uftb.PREFIX_EXIT, myComponent,
+    long exitRecord = uftb.traceRecord( UFTraceBean.PREFIX_EXIT, myComponent,
                               UIFTraceLoader.TYPE_METHOD_EXIT, 
                               this.getClass().getName() + "::actionPerformed( )" );
-    uftb.traceRecord( uftb.PREFIX_ELAPSED_TIME, myComponent,
+    uftb.traceRecord( UFTraceBean.PREFIX_ELAPSED_TIME, myComponent,
                      UIFTraceLoader.TYPE_ELAPSED_TIME,
                      "for " + this.getClass().getName() + " actionPerformed( ) was: " +
       		     (exitRecord - entryRecord) + " milliseconds");
@@ -147,7 +147,7 @@ private static final String COPYRIGHT =
   private void buildGUI()
   {
   
-    long entryRecord = uftb.traceRecord( uftb.PREFIX_ENTRY, myComponent,
+    long entryRecord = uftb.traceRecord( UFTraceBean.PREFIX_ENTRY, myComponent,
                               UIFTraceLoader.TYPE_METHOD_ENTRY, 
                               this.getClass().getName() + "::buildGUI( )" );
 
@@ -168,7 +168,7 @@ private static final String COPYRIGHT =
       p.add(ivScrollPane, "Center");
 
       //build panels and groups
-      UFButtonGroup btn = new UFButtonGroup(0);
+      UFButtonGroup btn = new UFButtonGroup(UFButtonGroup.ORIENTATION_HORIZONTAL);
       btn.setName("btn");
 
       ivFlushButton = new UFButton("Clear");
@@ -189,10 +189,10 @@ private static final String COPYRIGHT =
        UFExceptionHandler.GeneralExceptionHandler(e, true, "UFTraceWindow::buildGUI( ) caught: " + e);
     }
 
-    long exitRecord = uftb.traceRecord( uftb.PREFIX_EXIT, myComponent,
+    long exitRecord = uftb.traceRecord( UFTraceBean.PREFIX_EXIT, myComponent,
                               UIFTraceLoader.TYPE_METHOD_EXIT, 
                               this.getClass().getName() + "::buildGUI( )" );
-    uftb.traceRecord( uftb.PREFIX_ELAPSED_TIME, myComponent,
+    uftb.traceRecord( UFTraceBean.PREFIX_ELAPSED_TIME, myComponent,
                      UIFTraceLoader.TYPE_ELAPSED_TIME,
                      "for " + this.getClass().getName() + " buildGUI( ) was: " +
       		     (exitRecord - entryRecord) + " milliseconds");
