@@ -193,7 +193,7 @@ public class AddHolidayDialog extends JDialog implements ActionListener, WindowL
 				new EmptyBorder(10, 10, 10, 10)));
 		p.setLayout(new FlowLayout(FlowLayout.LEFT));
 
-		UFButtonGroup bg = new UFButtonGroup(0);
+		UFButtonGroup bg = new UFButtonGroup(UFButtonGroup.ORIENTATION_HORIZONTAL);
 
 		okButton = new JButton(UFResourceLoader.getString(
 				rbGen,

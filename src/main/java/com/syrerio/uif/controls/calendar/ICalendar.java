@@ -476,10 +476,10 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
      * @param fHolidays whether to display <CODE>Holiday</CODE>s in the <CODE>ICalendar</CODE>
      * @param ivMonthSel whether to display the <CODE>JButton</CODE>s around the current month
      * @param ivYearSel whether to display the <CODE>JButton</CODE>s around the current year
-     * @param no <CODE>Date</CODE> to display
+     * @param date <CODE>Date</CODE> to display
      */    
     public ICalendar(CalendarPrefs p, boolean ivPopup, boolean ivLimitPopup, boolean fHolidays, boolean ivMonthSel, boolean ivYearSel,
-            java.util.Date no)
+            java.util.Date date)
     {
         cp = p;
         cp.ivPopup = ivPopup;
@@ -488,7 +488,7 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
         cp.ivYearSel = ivYearSel;
         cp.ivHolidays = fHolidays;
         calInit(null);
-        this.setDate(no);
+        this.setDate(date);
         this.fillCal(); // show the month of the date given
     }
  /**
@@ -709,11 +709,10 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
         cp.ivHolidays = true;
         cp.ivDebug = fDebug;
 
-        com.syrerio.uif.controls.calendar.ICalendar cal1 = 
-            new com.syrerio.uif.controls.calendar.ICalendar(cp);
+        ICalendar calendar = new ICalendar(cp);
         
-        JPanel panel2 = new JPanel();
-        panel2.add(cal1);
+        JPanel panel = new JPanel();
+        panel.add(calendar);
 
         // Format current date/time into string
         String defaultString = new SimpleDateFormat("EEE MMM dd yyyy GG, HH:mm z")
@@ -733,7 +732,7 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
                 System.exit(0);
             }
         });
-        f.getContentPane().add("Center", panel2);
+        f.getContentPane().add("Center", panel);
 
         f.pack();
         
@@ -2217,17 +2216,17 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
         String asCTypeTypes[] = UFResourceLoader.getStringArray(rbCal, "calendarType");
         for (int i = 0; i < asCTypes.length; i++)
         {
-            JMenu p = new JMenu(asCTypes[i]);
-            p.setName(asCTypeTypes[i]);
-            calTypesMenu.add(p);
+            JMenu groupMenu = new JMenu(asCTypes[i]);
+            groupMenu.setName(asCTypeTypes[i]);
+            calTypesMenu.add(groupMenu);
             String asCalTypes[] = UFResourceLoader.getStringArray(rbCal, asCTypes[i]);
             String asCalTypeTypes[] = UFResourceLoader.getStringArray(rbCal, asCTypeTypes[i]);
             for (int j = 0; j < asCalTypes.length; j++)
             {
-                JMenuItem p1 = new JMenuItem(asCalTypes[j]);
-                p1.setName(asCalTypeTypes[j]);
-                p.add(p1);
-                p1.addActionListener(this);
+                JMenuItem typeItem = new JMenuItem(asCalTypes[j]);
+                typeItem.setName(asCalTypeTypes[j]);
+                groupMenu.add(typeItem);
+                typeItem.addActionListener(this);
             }
         }
         mCalMenu.add(calTypesMenu);
@@ -2632,7 +2631,7 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
             // The "PrevMonth" prefix keeps these names from parsing as numbers, so a popup click
             // on them only reaches the NumberFormatException branch. The cells are also disabled,
             // so they send no action events.
-            btnArrayDays[k].setName("PrevMonth" + String.valueOf(iViewDate));
+            btnArrayDays[k].setName("PrevMonth" + iViewDate);
             btnArrayDays[k].setEnabled(false);
             btnArrayDays[k].setBackground(cp.ivClrBackGround);
             btnArrayDays[k].setForeground(cp.ivClrForeGround);
@@ -2665,7 +2664,7 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
             {
                 // Same as the leading cells: the prefixed name does not parse, and the cell is
                 // disabled further down.
-                btnArrayDays[k].setName("NextMonth" + String.valueOf(iViewDate));
+                btnArrayDays[k].setName("NextMonth" + iViewDate);
             }
             // This Day uses the viewed month even after rolling into the next month. It is only
             // consulted while fInCurrentMonth is true.

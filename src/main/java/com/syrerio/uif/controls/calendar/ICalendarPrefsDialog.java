@@ -46,7 +46,7 @@ public class ICalendarPrefsDialog extends JDialog implements ActionListener
         tabs.addTab(UFResourceLoader.getString(rbCal, "DateTab"), new DatePanel(ivPrefs));
         view.add(tabs);
 
-        UFButtonGroup buttons = new UFButtonGroup(0);
+        UFButtonGroup buttons = new UFButtonGroup(UFButtonGroup.ORIENTATION_HORIZONTAL);
         ivOkButton = new JButton(UFResourceLoader.getString(rbGen, "OKButton"));
         ivOkButton.setName("okButton");
         ivOkButton.addActionListener(this);

@@ -118,22 +118,22 @@ private JPanel
 buildView() {
 	// Stays null if the JPanel constructor throws; a later failure returns a partly built panel,
 	// since the exception is only reported.
-	JPanel p = null;
+	JPanel returnPanel = null;
 	try {
 		// Main view for the dialog
-		p = new JPanel();
-		p.setName("returnPanel");
+		returnPanel = new JPanel();
+		returnPanel.setName("returnPanel");
 		EmptyBorder empty = new EmptyBorder(0,10,0,0);
-		p.setBorder(empty);
-		p.setLayout( new BoxLayout(p, BoxLayout.Y_AXIS));
+		returnPanel.setBorder(empty);
+		returnPanel.setLayout( new BoxLayout(returnPanel, BoxLayout.Y_AXIS));
 
 		// This is the panel which should have a nice frame
-		JPanel frame = new JPanel();
-		frame.setName("p");
+		JPanel datePanel = new JPanel();
+		datePanel.setName("p");
 		CompoundBorder border = new CompoundBorder( new EtchedBorder(),
 										new EmptyBorder(10,10,10,10));
-		frame.setBorder(border);
-		frame.setLayout(new FlowLayout(FlowLayout.LEFT));
+		datePanel.setBorder(border);
+		datePanel.setLayout(new FlowLayout(FlowLayout.LEFT));
 
 		String title = UFResourceLoader.getString(calRes, "DateToSet");
 		// Today's date, formatted with the prefs' informal format, e.g. "Date to set (…)".
@@ -162,10 +162,10 @@ buildView() {
 				+ inner.getFontMetrics(titled.getTitleFont()).stringWidth(title));
 		inner.setPreferredSize(size);
 
-		frame.add(inner);
-		p.add(frame);
+		datePanel.add(inner);
+		returnPanel.add(datePanel);
 
-		UFButtonGroup buttonGroup = new UFButtonGroup(0);
+		UFButtonGroup buttonGroup = new UFButtonGroup(UFButtonGroup.ORIENTATION_HORIZONTAL);
 		okButton = new JButton(UFResourceLoader.getString(genRes, "OKButton"));
 		okButton.setName("okButton");
 		okButton.addActionListener(this);
@@ -175,13 +175,13 @@ buildView() {
 		cancelButton.addActionListener(this);
 		buttonGroup.add(cancelButton);
 		buttonGroup.setBorder(new EmptyBorder(10,0,0,0));
-		p.add(buttonGroup);
+		returnPanel.add(buttonGroup);
 	}
 	catch (Exception e) {
 		String msg = "SetDateDialog::buildView() caught: " + e;
 		UFExceptionHandler.GeneralExceptionHandler(e, true, msg);
 	}
-	return p;
+	return returnPanel;
 }
 
 /** Return the date selected in the dialog: the field's date when OK was pressed, else null.

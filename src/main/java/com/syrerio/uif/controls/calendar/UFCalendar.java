@@ -231,9 +231,9 @@ public class UFCalendar extends ICalendar {
 
 		// Prints the Credits, Patents and email entries from the calendar resource bundle.
 		if (printCredits) {
-			String[] s = UFResourceLoader.getStringArray(rb, "Credits"); 
-			for(int i = 0; i < s.length; i++) {
-				System.out.println(s[i]); 
+			String[] credits = UFResourceLoader.getStringArray(rb, "Credits"); 
+			for(int i = 0; i < credits.length; i++) {
+				System.out.println(credits[i]); 
 			}//end for loop
 			System.out.println("\n");
 			String[] patentArray = UFResourceLoader.getStringArray(rb, "Patents"); 
@@ -268,8 +268,8 @@ public class UFCalendar extends ICalendar {
 
 		newCal.setMultiSelect(true);
 
-		JPanel tjpc = new JPanel();
-		tjpc.add(newCal);
+		JPanel panel = new JPanel();
+		panel.add(newCal);
 
 		// create a title for the main JFrame
 		SimpleDateFormat sdf = new SimpleDateFormat("EEE MMM dd yyyy GG, HH:mm z");
@@ -288,7 +288,7 @@ public class UFCalendar extends ICalendar {
 			public void windowClosing(WindowEvent e) {System.exit(0);}
 		});
 		// The content pane uses BorderLayout, so "Center" gives the panel all remaining space.
-		frame.getContentPane().add("Center", tjpc);
+		frame.getContentPane().add("Center", panel);
 		// pack must come before setVisible so the frame opens at the calendar's preferred size.
 		frame.pack();
 		frame.setVisible(true);
