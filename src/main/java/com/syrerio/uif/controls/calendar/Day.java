@@ -52,7 +52,7 @@ public class Day implements Cloneable {
                                           .append(ivMonthDay).toString();
       // There is no zero padding: year Y, month 3, day 5 hashes the text "Y:3:5". Weekday and day
       // of year are left out, so two Days built from the same date always hash alike.
-      ivDayHashCode = (new String(sCalDate)).hashCode();
+      ivDayHashCode = sCalDate.hashCode();
    }
 
    // addDays
@@ -61,17 +61,17 @@ public class Day implements Cloneable {
    // subtract days.
    //
    public void addDays(int iDays) {
-      GregorianCalendar ll_Cal = new GregorianCalendar();
+      GregorianCalendar cal = new GregorianCalendar();
       // clear() drops the current time the new calendar starts with, so only the year, month and
       // day set below count.
-      ll_Cal.clear();
-      ll_Cal.set(Calendar.YEAR,         ivYear);
-      ll_Cal.set(Calendar.MONTH,        ivMonth - 1);
-      ll_Cal.set(Calendar.DATE,         ivMonthDay);
+      cal.clear();
+      cal.set(Calendar.YEAR,         ivYear);
+      cal.set(Calendar.MONTH,        ivMonth - 1);
+      cal.set(Calendar.DATE,         ivMonthDay);
       // add() carries over month and year ends: day 31 of month 1 plus 1 becomes day 1 of month 2.
       // set() then refreshes every field and the hash.
-      ll_Cal.add(Calendar.DATE,         iDays);
-      set(ll_Cal);
+      cal.add(Calendar.DATE,         iDays);
+      set(cal);
    }
 
    // getDaysBetween
@@ -79,34 +79,34 @@ public class Day implements Cloneable {
    // Return the calculated number of days between the start date specified
    // with this object and the end date specified with a passed object.
    //
-   public int getDaysBetween(Day ivEnd) {
-      Day            ivStart;
-      GregorianCalendar   ll_calGreg = new GregorianCalendar();
+   public int getDaysBetween(Day end) {
+      Day            start;
+      GregorianCalendar   cal = new GregorianCalendar();
 
       // The two dates are ordered so the sum below never goes negative. When they are equal,
       // either order gives the same result.
-      if (before(ivEnd)) {
-         ivStart = this;
+      if (before(end)) {
+         start = this;
       }
       else {
-         ivStart = ivEnd;
-         ivEnd   = this;
+         start = end;
+         end   = this;
       }
 
       // Use Calendar to get the Year-Day for the End Date
-      ll_calGreg.clear();
-      ll_calGreg.set(Calendar.YEAR,         ivEnd.ivYear);
-      ll_calGreg.set(Calendar.MONTH,        ivEnd.ivMonth - 1);
-      ll_calGreg.set(Calendar.DATE,         ivEnd.ivMonthDay);
+      cal.clear();
+      cal.set(Calendar.YEAR,         end.ivYear);
+      cal.set(Calendar.MONTH,        end.ivMonth - 1);
+      cal.set(Calendar.DATE,         end.ivMonthDay);
 
-      int iEndYrDay = ll_calGreg.get(Calendar.DAY_OF_YEAR);
+      int iEndYrDay = cal.get(Calendar.DAY_OF_YEAR);
 
       // Loop between years adding up total Year-Days
       int iTotalDays = iEndYrDay;
       // Adds a full year for each year from the start year up to the one before the end year, 366
       // for leap years.
-      for (int iYr = (ivEnd.ivYear - 1); iYr >= ivStart.ivYear; iYr--) {
-         if (ll_calGreg.isLeapYear(iYr)) {
+      for (int iYr = (end.ivYear - 1); iYr >= start.ivYear; iYr--) {
+         if (cal.isLeapYear(iYr)) {
             iTotalDays += 366;
          }
          else {
@@ -115,12 +115,12 @@ public class Day implements Cloneable {
       }
 
       // Use Calendar to get the Year-Day for the Start Date
-      ll_calGreg.clear();
-      ll_calGreg.set(Calendar.YEAR,         ivStart.ivYear);
-      ll_calGreg.set(Calendar.MONTH,        ivStart.ivMonth - 1);
-      ll_calGreg.set(Calendar.DATE,         ivStart.ivMonthDay);
+      cal.clear();
+      cal.set(Calendar.YEAR,         start.ivYear);
+      cal.set(Calendar.MONTH,        start.ivMonth - 1);
+      cal.set(Calendar.DATE,         start.ivMonthDay);
 
-      int iStartYrDay = ll_calGreg.get(Calendar.DAY_OF_YEAR);
+      int iStartYrDay = cal.get(Calendar.DAY_OF_YEAR);
 
       // Subtract off the portion from Jan 1 to the Start Date
       iTotalDays -= iStartYrDay;
@@ -205,21 +205,20 @@ public class Day implements Cloneable {
    //
    public boolean isBetween(Day v2,
                             Day v3) {
-      Day ivStart;
-      Day ivStop;
+      Day start;
+      Day stop;
       if (v2.before(v3)) {
-         ivStart = v2;
-         ivStop  = v3;
+         start = v2;
+         stop  = v3;
       }
       else {
-         ivStart = v3;
-         ivStop  = v2;
+         start = v3;
+         stop  = v2;
       }
 
       // Both ends are inclusive, and v2 and v3 may come in either order.
-      boolean b_Result = afterOrEqual(ivStart)
-                         &&  beforeOrEqual(ivStop);
-      return b_Result;
+      return afterOrEqual(start)
+          &&  beforeOrEqual(stop);
    }
 
    // toString

@@ -1992,7 +1992,7 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
                 cp.ivCalSubtype = GREGORIAN_JAPANESE_KANJI;
                 setType(cp.ivCalSubtype);
                 // The field is switched first, so the texts fillCal sets are the ones shown.
-                isCtrlGroup.setVisibleField(0);
+                isCtrlGroup.setVisibleField(IStringControl.BASE_FIELD);
                 this.fillCal();
                 return;
             } else if (mi.getName().equals("GregorianJapaneseRomaji"))
@@ -2000,7 +2000,7 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
                 cp.ivCalSubtype = GREGORIAN_JAPANESE_ROMAJI;
                 setType(cp.ivCalSubtype);
                 // The field is switched first, so the texts fillCal sets are the ones shown.
-                isCtrlGroup.setVisibleField(2);
+                isCtrlGroup.setVisibleField(IStringControl.ALT_FIELD);
                 this.fillCal();
                 return;
             } else if (mi.getName().equals("HijriStandard"))
@@ -2009,7 +2009,7 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
                // controls changes and the names are not reloaded.
                if (cp.ivCalSubtype==this.HIJRI_HIJRI)
                 {
-                    isCtrlGroup.setVisibleField(0);
+                    isCtrlGroup.setVisibleField(IStringControl.BASE_FIELD);
                     this.fillCal(); // the view sets the texts of its type
                     return;
                 } else{
@@ -2022,7 +2022,7 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
             {
                if (cp.ivCalSubtype==this.HIJRI_ENGLISH)
                 {
-                    isCtrlGroup.setVisibleField(1);
+                    isCtrlGroup.setVisibleField(IStringControl.SORT_FIELD);
                     this.fillCal(); // the view sets the texts of its type
                     return;
                 } else{
@@ -2035,7 +2035,7 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
             {
                if (cp.ivCalSubtype==this.HIJRI_HINDI)
                 {
-                    isCtrlGroup.setVisibleField(2);
+                    isCtrlGroup.setVisibleField(IStringControl.ALT_FIELD);
                     this.fillCal(); // the view sets the texts of its type
                     return;
                 } else{
@@ -2048,7 +2048,7 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
             {
                if (cp.ivCalSubtype==this.HEBREW_HEBREW)
                 {
-                    isCtrlGroup.setVisibleField(0);
+                    isCtrlGroup.setVisibleField(IStringControl.BASE_FIELD);
                     this.fillCal(); // the view sets the texts of its type
                     return;
                 } else{
@@ -2061,7 +2061,7 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
             {
                if (cp.ivCalSubtype==this.HEBREW_ENGLISH)
                 {
-                    isCtrlGroup.setVisibleField(1);
+                    isCtrlGroup.setVisibleField(IStringControl.SORT_FIELD);
                     this.fillCal(); // the view sets the texts of its type
                     return;
                 } else{
@@ -2074,7 +2074,7 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
             {
                if (cp.ivCalSubtype==this.HEBREW_DIGITS)
                 {
-                    isCtrlGroup.setVisibleField(2);
+                    isCtrlGroup.setVisibleField(IStringControl.ALT_FIELD);
                     this.fillCal(); // the view sets the texts of its type
                     return;
                 } else{

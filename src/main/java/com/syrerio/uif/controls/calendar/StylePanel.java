@@ -424,37 +424,37 @@ class  StylePanel
            // 2 to 4 among them, leave the visible field as it was.
            switch(cst)
              {
-               case 5 :
-                   cgFirstDay.setVisibleField(0);
-                   cgWeekend.setVisibleField(0);
+               case ICalendar.GREGORIAN_JAPANESE_KANJI :
+                   cgFirstDay.setVisibleField(IStringControl.BASE_FIELD);
+                   cgWeekend.setVisibleField(IStringControl.BASE_FIELD);
                     return;
 
-               case 6 :
-                   cgFirstDay.setVisibleField(2);
-                   cgWeekend.setVisibleField(2);
+               case ICalendar.GREGORIAN_JAPANESE_ROMAJI :
+                   cgFirstDay.setVisibleField(IStringControl.ALT_FIELD);
+                   cgWeekend.setVisibleField(IStringControl.ALT_FIELD);
                    return;
 
-               case 8 :
-                   cgFirstDay.setVisibleField(0);
-                   cgWeekend.setVisibleField(0);
+               case ICalendar.HEBREW_HEBREW :
+                   cgFirstDay.setVisibleField(IStringControl.BASE_FIELD);
+                   cgWeekend.setVisibleField(IStringControl.BASE_FIELD);
                    return;
-               case 9 :
-                   cgFirstDay.setVisibleField(1);   // the transliterated names, as the calendar shows
-                   cgWeekend.setVisibleField(1);
+               case ICalendar.HEBREW_ENGLISH :
+                   cgFirstDay.setVisibleField(IStringControl.SORT_FIELD);   // the transliterated names, as the calendar shows
+                   cgWeekend.setVisibleField(IStringControl.SORT_FIELD);
                    return;
-               case 10 :
-  					cgFirstDay.setVisibleField(2);
-  					cgWeekend.setVisibleField(2);
+               case ICalendar.HEBREW_DIGITS :
+  					cgFirstDay.setVisibleField(IStringControl.ALT_FIELD);
+  					cgWeekend.setVisibleField(IStringControl.ALT_FIELD);
                   return;
 
-               case 11 :
-               case 13 :
-                  cgFirstDay.setVisibleField(0);
-                  cgWeekend.setVisibleField(0);
+               case ICalendar.HIJRI_HIJRI :
+               case ICalendar.HIJRI_HINDI :
+                  cgFirstDay.setVisibleField(IStringControl.BASE_FIELD);
+                  cgWeekend.setVisibleField(IStringControl.BASE_FIELD);
                   return;
-               case 12 :
-                   cgFirstDay.setVisibleField(1);
-                   cgWeekend.setVisibleField(1);
+               case ICalendar.HIJRI_ENGLISH :
+                   cgFirstDay.setVisibleField(IStringControl.SORT_FIELD);
+                   cgWeekend.setVisibleField(IStringControl.SORT_FIELD);
                    return;
              }
 
