@@ -14,8 +14,6 @@ import java.util.TimeZone;
  */
 abstract class ArithmeticCalendar extends Calendar
 {
-    private static final long DAY_MILLIS = 86400000L;
-
     ArithmeticCalendar(TimeZone zone, Locale locale)
     {
         super(zone, locale);
@@ -176,13 +174,13 @@ abstract class ArithmeticCalendar extends Calendar
         default:
             long unit = 1L;
             if (field == WEEK_OF_YEAR || field == WEEK_OF_MONTH)
-                unit = 7 * DAY_MILLIS;
+                unit = ICalendar._WEEK;
             else if (field == HOUR || field == HOUR_OF_DAY)
-                unit = 3600000L;
+                unit = ICalendar._HOUR;
             else if (field == MINUTE)
-                unit = 60000L;
+                unit = ICalendar._MINUTE;
             else if (field == SECOND)
-                unit = 1000L;
+                unit = ICalendar._SECOND;
             setTimeInMillis(getTimeInMillis() + unit * amount);
         }
         complete();

@@ -228,13 +228,11 @@ public class DatePanel extends JPanel implements ItemListener
 
     //  Function:  setFormatExample
     public String setFormatExample(JComboBox cb, int index) {
-        String sReturn;
         Date now = new Date();
-        String tmp = (String) cb.getItemAt(index);
+        String pattern = (String) cb.getItemAt(index);
         // The example formats the current moment. The index must name an existing entry; the
         // constructor checks for index >= 0 before calling.
-        SimpleDateFormat sdf = new SimpleDateFormat(tmp, cp.ivCalLocale);
-        sReturn = sdf.format(now);
-        return sReturn;
+        SimpleDateFormat sdf = new SimpleDateFormat(pattern, cp.ivCalLocale);
+        return sdf.format(now);
     } //setFormatExample
 }

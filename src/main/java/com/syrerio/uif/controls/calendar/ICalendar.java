@@ -653,7 +653,7 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
         System.out.println("ICalendar(main) driver; " + "Java version "
                 + System.getProperty("java.version") + ", Swing 1.0.3\n");
 
-        System.out.println(com.syrerio.uif.controls.calendar.ICalendar.COPYRIGHT + "\n");
+        System.out.println(COPYRIGHT + "\n");
 
         // Unknown arguments are ignored. The last look-and-feel argument wins.
         for (int i = 0; i < argv.length; ++i)
@@ -803,27 +803,27 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
     /**
      * Sets the day, month and year to view from the given date. The calendar is not redrawn.
      * 
-     * @param dMakeDate
+     * @param date
      *            Date used to build view
      */
-    public void setDate(java.util.Date dMakeDate)
+    public void setDate(java.util.Date date)
     {
-        this.setDay(DateToDay(dMakeDate));
+        this.setDay(DateToDay(date));
     }
 
     /**
      * This method will set the ICalendar view day, month and year to the specified day.
      * 
-     * @param dMakeDate
+     * @param day
      *            Day used to build view
      */
-    public void setDay(Day dMakeDate)
+    public void setDay(Day day)
     {
         // Only the view fields change. gCal and the display are left as they were, so getDate() is
         // unaffected until a redraw or selection.
-        this.iViewYearGregorian = dMakeDate.getYear();
-        this.iViewMonthGregorian = dMakeDate.getMonth();
-        this.iViewDayGregorian = dMakeDate.getMonthDay();
+        this.iViewYearGregorian = day.getYear();
+        this.iViewMonthGregorian = day.getMonth();
+        this.iViewDayGregorian = day.getMonthDay();
 
     }
 
@@ -1889,9 +1889,9 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
                 case GREGORIAN_JAPANESE_ROMAJI:                    
                     // January steps back to December of the previous year. This path has no lower
                     // bound on the year.
-                    if (iViewMonthGregorian == 1)
+                    if (iViewMonthGregorian == JANUARY)
                     {
-                        iViewMonthGregorian = 12;
+                        iViewMonthGregorian = DECEMBER;
                         --iViewYearGregorian;
                     } else
                     {
@@ -1915,9 +1915,9 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
                 case GREGORIAN_JAPANESE_KANJI:
                 case GREGORIAN_JAPANESE_ROMAJI:
                 case GREGORIAN_TAIWAN:
-                    if (iViewMonthGregorian == 12)
+                    if (iViewMonthGregorian == DECEMBER)
                     {
-                        iViewMonthGregorian = 1;
+                        iViewMonthGregorian = JANUARY;
                         ++iViewYearGregorian;
                     } else
                     {
@@ -1947,7 +1947,7 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
                 iViewYearGregorian--;
             // The decrement is undone at EARLIEST_YR, so the year never drops below 1582 from this
             // button.
-            if (iViewYearGregorian < com.syrerio.uif.controls.calendar.ICalendar.EARLIEST_YR)
+            if (iViewYearGregorian < EARLIEST_YR)
             {
                 iViewYearGregorian++;
             }
@@ -2007,7 +2007,7 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
             {
                // When this subtype is already active, only the visible field of the string
                // controls changes and the names are not reloaded.
-               if (cp.ivCalSubtype==this.HIJRI_HIJRI)
+               if (cp.ivCalSubtype==HIJRI_HIJRI)
                 {
                     isCtrlGroup.setVisibleField(IStringControl.BASE_FIELD);
                     this.fillCal(); // the view sets the texts of its type
@@ -2020,7 +2020,7 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
                 return;
             } else if (mi.getName().equals("HijriTransliterated"))
             {
-               if (cp.ivCalSubtype==this.HIJRI_ENGLISH)
+               if (cp.ivCalSubtype==HIJRI_ENGLISH)
                 {
                     isCtrlGroup.setVisibleField(IStringControl.SORT_FIELD);
                     this.fillCal(); // the view sets the texts of its type
@@ -2033,7 +2033,7 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
                 return;
             } else if (mi.getName().equals("HijriIndic"))
             {
-               if (cp.ivCalSubtype==this.HIJRI_HINDI)
+               if (cp.ivCalSubtype==HIJRI_HINDI)
                 {
                     isCtrlGroup.setVisibleField(IStringControl.ALT_FIELD);
                     this.fillCal(); // the view sets the texts of its type
@@ -2046,7 +2046,7 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
                 return;
             }else if (mi.getName().equals("HebrewStandard"))
             {
-               if (cp.ivCalSubtype==this.HEBREW_HEBREW)
+               if (cp.ivCalSubtype==HEBREW_HEBREW)
                 {
                     isCtrlGroup.setVisibleField(IStringControl.BASE_FIELD);
                     this.fillCal(); // the view sets the texts of its type
@@ -2059,7 +2059,7 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
                 return;
             } else if (mi.getName().equals("HebrewTransliterated"))
             {
-               if (cp.ivCalSubtype==this.HEBREW_ENGLISH)
+               if (cp.ivCalSubtype==HEBREW_ENGLISH)
                 {
                     isCtrlGroup.setVisibleField(IStringControl.SORT_FIELD);
                     this.fillCal(); // the view sets the texts of its type
@@ -2072,7 +2072,7 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
                 return;
             } else if (mi.getName().equals("HebrewDigits"))
             {
-               if (cp.ivCalSubtype==this.HEBREW_DIGITS)
+               if (cp.ivCalSubtype==HEBREW_DIGITS)
                 {
                     isCtrlGroup.setVisibleField(IStringControl.ALT_FIELD);
                     this.fillCal(); // the view sets the texts of its type
@@ -2572,7 +2572,7 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
         String sDescr = null;
         
         // btnMonth always exists, and shows the month whether or not the month arrows are shown.
-        	if (cp.ivCalSubtype==this.GREGORIAN_JAPANESE_ROMAJI){
+        	if (cp.ivCalSubtype==GREGORIAN_JAPANESE_ROMAJI){
         		btnMonth.setText(aMonths[iViewMonth - 1].getAltString());
         	}else{
         		btnMonth.setText(aMonths[iViewMonth - 1].getBaseString());
@@ -2582,7 +2582,7 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
         int iDows = cp.ivFirstDayOfWeek;
         for (i = 0; i < DAYS_IN_WK; i++)
         {
-        	if (cp.ivCalSubtype==this.GREGORIAN_JAPANESE_ROMAJI){
+        	if (cp.ivCalSubtype==GREGORIAN_JAPANESE_ROMAJI){
         	    btnArrayDOW[i].setText(aDOWs[iDows].getAltString());
         	}else{
         		btnArrayDOW[i].setText(aDOWs[iDows].getBaseString());
@@ -2619,9 +2619,9 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
         int month = iViewMonth - 1;
         int year = iViewYear;
         // January's leading cells come from December of the previous year.
-        if (month < 1)
+        if (month < JANUARY)
         {
-            month = 12;
+            month = DECEMBER;
             year--;
         }
 
@@ -2720,10 +2720,10 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
                 iViewDate = 1;
                 fInCurrentMonth = false;
                 month++;
-                if (month > 12)
+                if (month > DECEMBER)
                 {
                     year++;
-                    month = 1;
+                    month = JANUARY;
                 }
             }
         }
@@ -2827,9 +2827,9 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
     /** @return field 0 (native), 1 (transliterated) or 2 (digits) of the IString. */
     private static String fieldOf(IString s, int field)
     {
-        if (field == 0)
+        if (field == IStringControl.BASE_FIELD)
             return s.getBaseString();
-        else if (field == 1)
+        else if (field == IStringControl.SORT_FIELD)
             return s.getSortString();
         else
             return s.getAltString();
@@ -2855,7 +2855,7 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
         // The month slot after Adar I is Adar II in a leap year.
         String name = fieldOf(aMonths[month], field);
         if (c instanceof HebrewCalendar && month == 6 && hebrewCal.isLeapYear(year))
-            name += field == 0 ? " \u05d1\u05f3" : " II";
+            name += field == IStringControl.BASE_FIELD ? " \u05d1\u05f3" : " II";
         btnMonth.setText(name);
         if (cp.ivYearSel)
             btnYear.setText(year + " " + fieldOf(aEras[0], field));
@@ -3130,8 +3130,7 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
      */
     private JButton buildArrowButton(int dir, String cmd)
     {
-        ImageIcon tmpIcon = null;
-        JButton b1 = null;
+        JButton button = null;
         String imageName = "RightArrow";
         String altText = ">";
         if (dir == DOWN)
@@ -3149,22 +3148,22 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
                 // Icons are scaled to 15 by 15 pixels so both arrows match whatever image size the
                 // resource gives.
                 Image img1 = img.getScaledInstance(15, 15, Image.SCALE_SMOOTH);
-                b1 = new JButton(tmpIcon = new ImageIcon(img1));
+                button = new JButton(new ImageIcon(img1));
             } catch (Exception eImg)
             {
                 // Fall back to a text arrow if the image cannot be loaded
-                b1 = new JButton(altText);
+                button = new JButton(altText);
             }
         } catch (Throwable t)
         {
         }
         // actionPerformed matches on this command, so it must be one of the literal constants it
         // tests.
-        b1.setName(cmd);
+        button.setName(cmd);
         if (cp.ivToolTips)
-            b1.setToolTipText(UFResourceLoader.getString(rbCal, cmd));
-        b1.setActionCommand(cmd);
-        return b1;
+            button.setToolTipText(UFResourceLoader.getString(rbCal, cmd));
+        button.setActionCommand(cmd);
+        return button;
     }
 
     private int getCellWidth(IString row[])
@@ -3297,8 +3296,7 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
      */
     protected int getHijriYear(int wViewMonth, int wViewYear)
     {
-        HijriCalendar objSafe = new HijriCalendar(wViewYear, iViewMonthGregorian, 1);
-        return objSafe.get(Calendar.YEAR);
+        return new HijriCalendar(wViewYear, iViewMonthGregorian, 1).get(Calendar.YEAR);
     }
     /**
      *
@@ -3308,8 +3306,7 @@ public class ICalendar extends JPanel implements BeanContextChild, ActionListene
      */
     protected int getHebrewYear(int wViewMonth, int wViewYear)
     {
-    	HebrewCalendar objSafe = new HebrewCalendar(wViewYear, iViewMonthGregorian, 1);
-        return objSafe.get(Calendar.YEAR);
+        return new HebrewCalendar(wViewYear, iViewMonthGregorian, 1).get(Calendar.YEAR);
     }
     protected boolean getBiDiLanguage(Locale l)
     {
