@@ -123,18 +123,18 @@ public class ExplorerGUI
         this( false, null );
     }
 
-    public ExplorerGUI( boolean bFlag ) {
-        this( bFlag, null );
+    public ExplorerGUI( boolean manySplits ) {
+        this( manySplits, null );
     }
     /**
      * Constructor, creates an ExplorerGUI instance, and, if the BeanContext
      * isn't null, adds the ExplorerGUI as a PropertyChangeListener.
      *
-     * @param bFlag flag passed on to the ExplorerView
-     * @param anIvContext container the Explorer is running in,
-     *                    or null if it is running standalone
+     * @param manySplits whether the ExplorerView lays its panes out in multi-splits
+     * @param context container the Explorer is running in,
+     *                or null if it is running standalone
      */
-    public ExplorerGUI( boolean bFlag, BeanContext anIvContext ) {
+    public ExplorerGUI( boolean manySplits, BeanContext context ) {
         // The trace bean and component id are set before pInit, because pInit and every traced
         // method use them.
         uftb = UIFTraceLoader.loadTraceBean( );
@@ -145,7 +145,7 @@ public class ExplorerGUI
                                           myComponent,
                                           UIFTraceLoader.TYPE_CONSTRUCTOR,
                                           "ExplorerGUI" );
-        pInit( bFlag, anIvContext );
+        pInit( manySplits, context );
 
         long endTime = uftb.traceRecord(UFTraceBean.PREFIX_EXIT,
                                         myComponent,
@@ -213,7 +213,7 @@ public class ExplorerGUI
 
         // The new bit set is stored after the show and hide calls. Bit 0x1 stands for the list
         // and 0x2 for the tree, so EXP_DISP_ALL is 1 | 2 = 3.
-        iv_displayAttributes = displayAttributes;
+        ivDisplayAttributes = displayAttributes;
         long endTime = uftb.traceRecord(UFTraceBean.PREFIX_EXIT,
                                         myComponent,
                                         UIFTraceLoader.TYPE_METHOD_EXIT,
@@ -232,14 +232,14 @@ public class ExplorerGUI
      * Turns the refresh flag off.
      */
     public void disableRefresh( ) {
-       iv_refresh = false;
+       ivRefresh = false;
     }
 
     /**
      * Turns the refresh flag on.
      */
     public void enableRefresh( ) {
-       iv_refresh = true;
+       ivRefresh = true;
     }
 
     /**
@@ -247,7 +247,7 @@ public class ExplorerGUI
      * @return boolean true if refresh on, false if refresh is off
      */
     public boolean isRefreshOn( ) {
-    	return iv_refresh;
+    	return ivRefresh;
     }
 
     /**
@@ -264,7 +264,7 @@ public class ExplorerGUI
              frame.setCursor( Cursor.getPredefinedCursor( Cursor.WAIT_CURSOR ) );
 
        // While refresh is disabled the views are left as they are.
-       if( iv_refresh ) {
+       if( ivRefresh ) {
           ( (ExplorerView)getView() ).refreshTreeView();
           ( (ExplorerView)getView() ).refreshListView();
        }
@@ -325,7 +325,7 @@ public class ExplorerGUI
                 // set last listview element to null, make the parent the
                 // last tree hit and remove the node from both views
                 ( (ExplorerView)getView() ).getListView( ).setLastListHit( null );
-                ( (ExplorerView)getView() ).getTreeView( ).setLastTreeHit( (DefaultMutableTreeNode)lNode );
+                ( (ExplorerView)getView() ).getTreeView( ).setLastTreeHit( lNode );
                 ( (ExplorerView)getView() ).getListView( ).setListViewLabelText(" ");
                 ( (ExplorerView)getView() ).getListView( ).removeNode( anObj );
                 ( (ExplorerView)getView() ).getTreeView( ).removeNode( treeNode );
@@ -522,7 +522,7 @@ public class ExplorerGUI
     public void startListeningForEvents() {
         // The flag changes only when the view already has a top-level frame. Called before the
         // view is placed in a frame, this has no effect.
-        if(ivListening == false ) {
+        if( !ivListening ) {
           UFFrame frame = ( UFFrame ) UFFrame.getTopLevelParent(getView() );
           if(frame != null) {
              ivListening = true;
@@ -536,7 +536,7 @@ public class ExplorerGUI
      */
     public void stopListeningForEvents() {
         // This mirrors startListeningForEvents: without a top-level frame the flag stays true.
-        if(ivListening == true ) {
+        if( ivListening ) {
           UFFrame frame = ( UFFrame ) UFFrame.getTopLevelParent(getView() );
           if(frame != null) {
              ivListening = false;
@@ -564,16 +564,16 @@ public class ExplorerGUI
     /**
      * Controller initialization
      */
-        private void pInit( boolean bFlag, BeanContext anIvContext ) {
+        private void pInit( boolean manySplits, BeanContext context ) {
             long startTime = uftb.traceRecord(UFTraceBean.PREFIX_ENTRY,
                                               myComponent,
                                               UIFTraceLoader.TYPE_METHOD_ENTRY,
                                               "ExplorerGUI::pInit( )" );
             // Save the context
-            if( anIvContext != null ) {
+            if( context != null ) {
                 // A null context keeps the explorer standalone, and no property change listener is
                 // registered.
-                ivContext = anIvContext;
+                ivContext = context;
                 // Listen for property changes of the context
                 BeanContextHelper.addPropertyChangeListener( ivContext, this );
             }
@@ -582,7 +582,7 @@ public class ExplorerGUI
                                         "com.syrerio.uif.Resources.ControlsResources" );
 
             // Construct the view
-            addView( new ExplorerView( this, bFlag ) );
+            addView( new ExplorerView( this, manySplits ) );
             long endTime = uftb.traceRecord(UFTraceBean.PREFIX_EXIT,
                                             myComponent,
                                             UIFTraceLoader.TYPE_METHOD_EXIT,
@@ -605,8 +605,8 @@ public class ExplorerGUI
     private void setRoot( UFViewObject anObj ) {
         // This replaces any earlier root. The new root's children are removed, so children
         // attached before it became the root are lost. A null object fails here.
-        iv_root = anObj;
-        iv_root.removeAllChildren();
+        ivRoot = anObj;
+        ivRoot.removeAllChildren();
     }
 
     /**
@@ -616,7 +616,7 @@ public class ExplorerGUI
      */
     public UFViewObject getRoot( ) {
         // This is null until addObject has been called with a null parent.
-        return iv_root;
+        return ivRoot;
     }
 
     /**
@@ -639,7 +639,7 @@ public class ExplorerGUI
         // popup, 5 background popup, 6 double-click expand, 7 double-click collapse. Other values
         // are only traced on entry and exit.
         switch(( int )aTreeEvent.getType( )) {
-            case 1:
+            case UFTreeViewEvent.EVT_TREE_EXPAND:
                 uftb.traceRecord( UFTraceBean.PREFIX_BLANK,
                                   myComponent,
                                   UIFTraceLoader.TYPE_EVENT_RECEIVED,
@@ -649,7 +649,7 @@ public class ExplorerGUI
                  expandEvt.initGUITreeExpand(treeViewTarget);
                  this.broadcastEvent(expandEvt);
                  break;
-             case 2:
+             case UFTreeViewEvent.EVT_TREE_COLLAPSE:
                  uftb.traceRecord( UFTraceBean.PREFIX_BLANK,
                                    myComponent,
                                    UIFTraceLoader.TYPE_EVENT_RECEIVED,
@@ -659,13 +659,13 @@ public class ExplorerGUI
                  collapseEvt.initGUITreeCollapse(treeViewTarget);
                  this.broadcastEvent(collapseEvt);
                  break;
-            case 3:
+            case UFTreeViewEvent.EVT_TREE_SELECT:
                 uftb.traceRecord( UFTraceBean.PREFIX_BLANK,
                                   myComponent,
                                   UIFTraceLoader.TYPE_EVENT_RECEIVED,
                                   "EVT_TREE_SELECT" );
                 //make sure this isn't an echo...
-                if(isListSelect == false) {
+                if( !isListSelect ) {
 
                    // Msg out that a Node has been 'Selected'
                    listedContainer = treeViewTarget;
@@ -693,7 +693,7 @@ public class ExplorerGUI
                    this.broadcastEvent(selectEvt);
                 }  //end of isListSelect is false
                 break;
-            case 4:
+            case UFTreeViewEvent.EVT_TREE_NODE_POPUP:
                 uftb.traceRecord( UFTraceBean.PREFIX_BLANK,
                                   myComponent,
                                   UIFTraceLoader.TYPE_EVENT_RECEIVED,
@@ -708,7 +708,7 @@ public class ExplorerGUI
                popupEvt.initGUITreeNodePopup(treeViewTarget);
                this.broadcastEvent(popupEvt);
                 break;
-            case 5:
+            case UFTreeViewEvent.EVT_TREE_BACKGROUND_POPUP:
                 uftb.traceRecord( UFTraceBean.PREFIX_BLANK,
                                   myComponent,
                                   UIFTraceLoader.TYPE_EVENT_RECEIVED,
@@ -718,7 +718,7 @@ public class ExplorerGUI
             	backgroundPopupEvt.initGUITreeBackgroundPopup(treeViewTarget);
             	this.broadcastEvent(backgroundPopupEvt);
                 break;
-            case 6:
+            case UFTreeViewEvent.EVT_TREE_EXPAND_DOUBLE_CLICK:
                 uftb.traceRecord( UFTraceBean.PREFIX_BLANK,
                                   myComponent,
                                   UIFTraceLoader.TYPE_EVENT_RECEIVED,
@@ -734,7 +734,7 @@ public class ExplorerGUI
                 dblExpandEvt.initGUITreeExpandDoubleClick(treeViewTarget);
                 this.broadcastEvent(dblExpandEvt);
                 break;
-            case 7:
+            case UFTreeViewEvent.EVT_TREE_COLLAPSE_DOUBLE_CLICK:
                 uftb.traceRecord( UFTraceBean.PREFIX_BLANK,
                                   myComponent,
                                   UIFTraceLoader.TYPE_EVENT_RECEIVED,
@@ -779,7 +779,7 @@ public class ExplorerGUI
         // The list event types are 10 single select, 11 multiple select, 12 double-click, 13 node
         // popup, 14 background popup and 15 background click. Any other type is only traced.
         switch(( int )aListEvent.getType( )) {
-            case 10:
+            case UFListViewEvent.EVT_LIST_SELECT:
                 listViewTarget = ( UFViewObject )aListEvent.getTopic( ) ;
                 // Raised before the tree selection is cleared, because clearing it can report a
                 // tree selection back into ufTreeViewEvent. It is lowered again only after the
@@ -797,7 +797,7 @@ public class ExplorerGUI
                this.broadcastEvent(listSelectEvt);
                 isListSelect = false;
                 break;
-            case 11:
+            case UFListViewEvent.EVT_LIST_MULTIPLE_SELECT:
                 // For a multiple selection the topic is an array of UFViewObject, not a single
                 // object. The single target in listViewTarget is left unchanged.
                 listViewTargets = ( UFViewObject[] )aListEvent.getTopic( ) ;
@@ -806,7 +806,7 @@ public class ExplorerGUI
                 multListSelectEvt.initGUIListMultipleSelect(listViewTargets);
                 this.broadcastEvent(multListSelectEvt);
                 break;
-            case 12:
+            case UFListViewEvent.EVT_LIST_DOUBLE_CLICK:
                 // supportsChildren() is called on the topic below, so a double-click event must
                 // carry an object. Only containers are exposed, but the double-click event is
                 // broadcast for leaves as well.
@@ -826,7 +826,7 @@ public class ExplorerGUI
                this.broadcastEvent(listDblClickEvt);
 
                 break;
-            case 13:
+            case UFListViewEvent.EVT_LIST_NODE_POPUP:
                 listViewTarget = ( UFViewObject )aListEvent.getTopic( );
 
                 // reset tree selection at new list selection
@@ -841,7 +841,7 @@ public class ExplorerGUI
                 break;
             // Clearing the list selection for a background popup can report list changes, so
             // isListSelect is held true for the duration of the broadcast.
-            case 14:
+            case UFListViewEvent.EVT_LIST_BACKGROUND_POPUP:
                 listViewTarget = ( UFViewObject )aListEvent.getTopic( );
 
                 // Reset current list Selection
@@ -853,7 +853,7 @@ public class ExplorerGUI
                 this.broadcastEvent(listBackgroundPopupEvt);
                 isListSelect = false;
                 break;
-            case 15:
+            case UFListViewEvent.EVT_LIST_BACKGROUND_CLICK:
                // Reset current list Selection
               ( ( ExplorerView ) getView( ) ).getListView( ).clearSelection( );
                // throw this event out to alert user to List view selection
@@ -883,15 +883,15 @@ public class ExplorerGUI
      * Sets the context of this ExplorerGUI and registers it as a
      * PropertyChangeListener, if the one passed in is not null.
      *
-     * @param anIvContext container the Explorer is running in,
-     *                    or null if it is running standalone
+     * @param context container the Explorer is running in,
+     *                or null if it is running standalone
      */
-    public void setContext( BeanContext anIvContext ) {
+    public void setContext( BeanContext context ) {
         // A null context is ignored and the previous context stays in place. A non-null context
         // takes this object's listener from the old one, replaces ivContext and adds it there.
-        if( anIvContext != null ) {
+        if( context != null ) {
             BeanContextHelper.removePropertyChangeListener( ivContext, this );
-            ivContext = anIvContext;
+            ivContext = context;
             BeanContextHelper.addPropertyChangeListener( ivContext, this );
         }
     }
@@ -956,12 +956,12 @@ public class ExplorerGUI
     /**
      * A boolean to determine if tree refreshing should occur
      */
-    private boolean iv_refresh = true;
+    private boolean ivRefresh = true;
 
     /**
      * The root of the data we're exploring
      */
-    private UFViewObject iv_root;
+    private UFViewObject ivRoot;
 
     /**
      * A boolean as to whether the Explorer is listening for
@@ -972,7 +972,7 @@ public class ExplorerGUI
     /**
      * The display attributes of the exppolrer
      */
-    private int iv_displayAttributes = EXP_DISP_ALL;
+    private int ivDisplayAttributes = EXP_DISP_ALL;
 
     /**
      * The local resource bundle

@@ -95,14 +95,14 @@ import javax.swing.tree.TreePath;
     }
 
     /**
-     * Constructs a view with the given controller and the flags to indicate
-     * button check boxes.
+     * Constructs a view with the given controller and the flag that chooses
+     * the multi-split layout.
      *
      * @param controller the underlying controller for this view
-     * @param addCheckboxes add input check boxes preceding all tree and list
-     * elements
+     * @param manySplits whether the explorer panel lays its panes out in
+     * multi-splits
      */
-    public ExplorerView(ExplorerGUI controller, boolean addCheckboxes)
+    public ExplorerView(ExplorerGUI controller, boolean manySplits)
     {
         super(controller);
         myComponent = UIFTraceLoader.COMP_UIF;
@@ -113,7 +113,7 @@ import javax.swing.tree.TreePath;
                                   "ExplorerView");
         // The order is the same as in the other constructor. The flag only reaches the
         // UFExplorerPanel constructor.
-        createGUI(addCheckboxes);
+        createGUI(manySplits);
         long finish = uftb.traceRecord(UFTraceBean.PREFIX_EXIT,
                                   myComponent,
                                   UIFTraceLoader.TYPE_CONSTRUCTOR,
@@ -464,7 +464,7 @@ import javax.swing.tree.TreePath;
                 DefaultMutableTreeNode tnParent;
                 // Matching the root directly avoids a search. findTreeNode would return the same
                 // node.
-                if ((UFViewObject) root.getUserObject() == voParent)
+                if (root.getUserObject() == voParent)
                     tnParent = root;
                 else
                     tnParent = findTreeNode(voParent,root);
@@ -625,7 +625,7 @@ import javax.swing.tree.TreePath;
             {
                 tnChild = (DefaultMutableTreeNode) selectedNode.getChildAt(z);
 
-                if (voObject == (UFViewObject) tnChild.getUserObject())
+                if (voObject == tnChild.getUserObject())
                 {
                     tnFound = tnChild;
                 }
@@ -659,10 +659,10 @@ import javax.swing.tree.TreePath;
      * Creates and adds the explorer panel to the explorer view.
      * Registers the controller as listener of the tree view and list view.
      *
-     * @param addCheckboxes a flag indicating whether explorer view should
-     * contain checkboxes for the tree view and list view
+     * @param manySplits a flag indicating whether the explorer panel should
+     * lay its tree view and list view out in multi-splits
      */
-    private void createGUI(boolean addCheckboxes)
+    private void createGUI(boolean manySplits)
     {
         long start = uftb.traceRecord(UFTraceBean.PREFIX_ENTRY,
                                   myComponent,
@@ -670,7 +670,7 @@ import javax.swing.tree.TreePath;
                                   "ExplorerView::createGUI( )");
         // The panel must exist before the listener registration below, which reaches the tree and
         // list through it.
-        ivExplorerPanel = new UFExplorerPanel(addCheckboxes);
+        ivExplorerPanel = new UFExplorerPanel(manySplits);
         // A 1x1 GridLayout makes the single main panel fill the whole view.
         setLayout(new GridLayout(1,1));
         UFPanel main = new UFPanel();

@@ -48,22 +48,22 @@ public class UFExplorerPanel extends UFPanel
    */
   public UFExplorerPanel() {
     // The two traceRecord return values are subtracted and logged as the constructor's elapsed
-    // time, so t1 must be taken before any setup work.
-    long t1 = uftb.traceRecord(UFTraceBean.PREFIX_ENTRY,
+    // time, so entryTime must be taken before any setup work.
+    long entryTime = uftb.traceRecord(UFTraceBean.PREFIX_ENTRY,
                           myComponent,
                           UIFTraceLoader.TYPE_CONSTRUCTOR,
                           "UFExplorerPanel");
 
     pInit();
 
-    long t2 = uftb.traceRecord(UFTraceBean.PREFIX_EXIT,
+    long exitTime = uftb.traceRecord(UFTraceBean.PREFIX_EXIT,
                           myComponent,
                           UIFTraceLoader.TYPE_CONSTRUCTOR,
                           "UFExplorerPanel");
     uftb.traceRecord(UFTraceBean.PREFIX_ELAPSED_TIME,
                myComponent,
                UIFTraceLoader.TYPE_ELAPSED_TIME,
-               "for constructor UFExplorerPanel was: " + (t2 - t1) +
+               "for constructor UFExplorerPanel was: " + (exitTime - entryTime) +
                " milliseconds");
   }
 
@@ -73,7 +73,7 @@ public class UFExplorerPanel extends UFPanel
    */
   public UFExplorerPanel(boolean manySplits)
   {
-    long t1 = uftb.traceRecord(UFTraceBean.PREFIX_ENTRY,
+    long entryTime = uftb.traceRecord(UFTraceBean.PREFIX_ENTRY,
                           myComponent,
                           UIFTraceLoader.TYPE_CONSTRUCTOR,
                           "UFExplorerPanel");
@@ -113,14 +113,14 @@ public class UFExplorerPanel extends UFPanel
     else {
       pInit();
     }
-    long t2 = uftb.traceRecord(UFTraceBean.PREFIX_EXIT,
+    long exitTime = uftb.traceRecord(UFTraceBean.PREFIX_EXIT,
                           myComponent,
                           UIFTraceLoader.TYPE_CONSTRUCTOR,
                           "UFExplorerPanel");
     uftb.traceRecord(UFTraceBean.PREFIX_ELAPSED_TIME,
                myComponent,
                UIFTraceLoader.TYPE_ELAPSED_TIME,
-               "for constructor UFExplorerPanel was: " + (t2 - t1) +
+               "for constructor UFExplorerPanel was: " + (exitTime - entryTime) +
                " milliseconds");
   }
 
@@ -128,7 +128,7 @@ public class UFExplorerPanel extends UFPanel
    * Common initialization method.
    */
   private void pInit() {
-    long t1 = uftb.traceRecord(UFTraceBean.PREFIX_ENTRY,
+    long entryTime = uftb.traceRecord(UFTraceBean.PREFIX_ENTRY,
                           myComponent,
                           UIFTraceLoader.TYPE_METHOD_ENTRY,
                           "UFExplorerPanel::pInit( )");
@@ -151,14 +151,14 @@ public class UFExplorerPanel extends UFPanel
                                            .getBackground());
 
     add(ivSplitter, BorderLayout.CENTER);
-    long t2 = uftb.traceRecord(UFTraceBean.PREFIX_EXIT,
+    long exitTime = uftb.traceRecord(UFTraceBean.PREFIX_EXIT,
                           myComponent,
                           UIFTraceLoader.TYPE_METHOD_EXIT,
                           "UFExplorerPanel::pInit( )");
     uftb.traceRecord(UFTraceBean.PREFIX_ELAPSED_TIME,
                myComponent,
                UIFTraceLoader.TYPE_ELAPSED_TIME,
-               "for UFExplorerPanel::pInit( ) was: " + (t2 - t1) + 
+               "for UFExplorerPanel::pInit( ) was: " + (exitTime - entryTime) + 
                " milliseconds");
   }
 
