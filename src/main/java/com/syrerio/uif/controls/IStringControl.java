@@ -62,11 +62,7 @@ public class IStringControl
 		component_ = target;
 
 		try {
-			// The String class is looked up once, cached in stringClass and reused by every later
-			// control.
-			Class sarg[] = { stringClass != null ?
-							 stringClass :
-							 (stringClass = classForName("java.lang.String")) };
+			Class sarg[] = { String.class };
 			// getMethod finds only public methods, inherited ones included, whose single parameter
 			// is exactly String.
 			textSetter_ = component_.getClass().getMethod("setText", sarg);
@@ -162,17 +158,5 @@ public class IStringControl
 		}
 
 		return text;
-	}
-
-	static Class stringClass;
-	static Class classForName(String name)
-	{
-		try {
-			return Class.forName(name);
-		}
-		catch(ClassNotFoundException e) {
-			// The checked exception becomes an error, so callers need no throws clause.
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 }

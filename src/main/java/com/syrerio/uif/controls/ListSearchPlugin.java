@@ -193,7 +193,7 @@ public class ListSearchPlugin implements ActionListener, DocumentListener
  */
 protected void selectItemsMatching(String selectWhenMatches)
 {
-    String staticIndepndentMatchStr;
+    String caseIndependentMatchStr;
  
 
 	// ........................................................................
@@ -207,10 +207,10 @@ protected void selectItemsMatching(String selectWhenMatches)
 
 	// List items are lowercased and trimmed at both ends as well. So "  Ab" matches " abc " when
 	// matching at the beginning, and "b" matches "abc" only when matching anywhere.
-	staticIndepndentMatchStr = selectWhenMatches.toLowerCase();
+	caseIndependentMatchStr = selectWhenMatches.toLowerCase();
 
 
-	if (staticIndepndentMatchStr.length() == 0) {
+	if (caseIndependentMatchStr.length() == 0) {
 		
 // Text that is empty or all spaces clears the selection without scanning the list.
 uibase_.getList().clearSelection();
@@ -225,7 +225,7 @@ uibase_.getList().clearSelection();
 		// ::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::
 		// check if the item is the same or different as the textfield string.
 		// ::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::
-		String staticIndepndentListItem = (uibase_.getList().getModel().getElementAt(i).toString()).toLowerCase().trim();
+		String caseIndependentListItem = (uibase_.getList().getModel().getElementAt(i).toString()).toLowerCase().trim();
 
 		int matchIdx = 0;
 
@@ -234,7 +234,7 @@ uibase_.getList().clearSelection();
 			// if the user's match string appears anywhere in the candidate
 			// then it matches.
 			// ::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::
-			matchIdx = staticIndepndentListItem.indexOf(staticIndepndentMatchStr);
+			matchIdx = caseIndependentListItem.indexOf(caseIndependentMatchStr);
 			match = (matchIdx >= 0);
 		}
 		else {
@@ -242,7 +242,7 @@ uibase_.getList().clearSelection();
 			// the user's match string must match from the beginning of the
 			// candidate.
 			// ::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::
-			match = staticIndepndentListItem.startsWith(staticIndepndentMatchStr);
+			match = caseIndependentListItem.startsWith(caseIndependentMatchStr);
 		}
 
 		if (match) {

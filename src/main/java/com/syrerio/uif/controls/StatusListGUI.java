@@ -127,7 +127,7 @@ public void mouseClicked(MouseEvent e)
 		{
 		d = popup.getPreferredSize();
 		screenSize = Toolkit.getDefaultToolkit().getScreenSize();
-		tlp = UFFrame.getTopLevelParent((Component)button);
+		tlp = UFFrame.getTopLevelParent(button);
 
 		// Place the popup above the click point if it would run off the bottom of the screen
 		if (tlp.getLocation().y + tlp.getSize().height + d.height > 

@@ -31,14 +31,14 @@ public class TreeViewModel extends DefaultTreeModel {
 		// Every node must be a DefaultMutableTreeNode holding a UFViewObject, and the editor must
 		// deliver a String.
 		DefaultMutableTreeNode aNode = (DefaultMutableTreeNode)path.getLastPathComponent();
-		UFViewObject aDNO = ( (UFViewObject)aNode.getUserObject() );
+		UFViewObject viewObject = ( (UFViewObject)aNode.getUserObject() );
 
 		//      only change user object caption if it differs from the current
                 //      caption, which is what the edit box is initialized with.
                 //  (in addition, a caption of '<unknown>' is never changed.)
-                if (! ( ((String)newValue).equals(aDNO.getCaption())  ||
-                        aDNO.getCaption().equals("<unknown>")) ) {
-		    aDNO.setCaption( (String)newValue);
+                if (! ( ((String)newValue).equals(viewObject.getCaption())  ||
+                        viewObject.getCaption().equals("<unknown>")) ) {
+		    viewObject.setCaption( (String)newValue);
                 }
 		// The node change is fired even when the caption is kept, so the view redraws the node
 		// once editing ends.

@@ -584,8 +584,7 @@ public class UFListView extends UFPanel
     // handleListHit must run first, because it sets the last event and hit that the switch below
     // reads.
     handleListHit(event);
-    UFListViewEvent listViewEvent = null;
-    listViewEvent = new UFListViewEvent(this);
+    UFListViewEvent listViewEvent = new UFListViewEvent(this);
     // For a double-click this is the selected node, for a node pop-up the node under the
     // pointer; for background events it is null.
     UFViewObject node = getLastListHit();
@@ -792,7 +791,7 @@ public class UFListView extends UFPanel
     else {
 
       // Must have clicked below the nodes in the list
-      if (event.isMetaDown() == true) {
+      if (event.isMetaDown()) {
         // With nothing selected (for a right-click, an empty list), every click counts as on the
         // background, whatever its position or click count.
         setLastListEvent(LIST_BACKGROUND_POPUP);
@@ -1021,7 +1020,7 @@ public class UFListView extends UFPanel
 
       // do not reset the last node or fire a class event while
       // the selection is still being adjusted
-      else if (event.getValueIsAdjusting() == false) {
+      else if (!event.getValueIsAdjusting()) {
 
         if (selected.length == 1) {
 
@@ -1104,26 +1103,26 @@ public class UFListView extends UFPanel
 
   /* Nodes cached while the component is disabled, so setEnabled() can
      restore them upon re-enabling. */
-  private Vector temp;
+  private Vector disabledNodes;
 
   /**
-   * Disabling moves the nodes into temp and empties the list. Enabling puts the cached nodes back.
+   * Disabling moves the nodes into disabledNodes and empties the list. Enabling puts the cached nodes back.
    */
   public void setEnabled(boolean enabled) {
 
     if (enabled) {
 
       // Back fill.
-      if (temp != null) {
+      if (disabledNodes != null) {
 
         // The nodes added while disabled follow the cached ones. The cache is cleared once
         // restored, so a later enable brings nothing back.
         Enumeration e = this.getNodes();
         while (e.hasMoreElements()) {
-          temp.addElement(e.nextElement());
+          disabledNodes.addElement(e.nextElement());
         }
-        addNodes(temp);
-        temp = null;
+        addNodes(disabledNodes);
+        disabledNodes = null;
 
       }
 
@@ -1131,15 +1130,15 @@ public class UFListView extends UFPanel
     else {
 
       // Drain. A view that is already disabled keeps its cache, and the nodes added since join it.
-      if (temp == null)
-        temp = new Vector();
+      if (disabledNodes == null)
+        disabledNodes = new Vector();
       // The nodes are copied before removeAllNodes runs below, since the model's own enumeration
       // would otherwise have nothing left to save.
       Enumeration e = this.getNodes();
 
       while (e.hasMoreElements()) {
 
-        temp.addElement((UFViewObject) e.nextElement());
+        disabledNodes.addElement((UFViewObject) e.nextElement());
 
       }
 

@@ -69,12 +69,12 @@ public class UFTimeField extends UFStatusField implements ActionListener {
 		// 10:15:42 the delay is (60-42)*1000 = 18000 ms, so the first tick lands at 10:16:00. At
 		// second 0 the delay is a full 60000 ms.
 		int startDelay = cal.get(Calendar.SECOND);
-		Timer startTime = new Timer((1000*60), this);		
-		startTime.setInitialDelay(((60-startDelay)*1000));
+		Timer minuteTimer = new Timer((1000*60), this);		
+		minuteTimer.setInitialDelay(((60-startDelay)*1000));
 		// Ticks queued while the event thread is busy collapse into one. Each update reads the
 		// clock fresh, so nothing is lost.
-		startTime.setCoalesce(true);
-		startTime.start();
+		minuteTimer.setCoalesce(true);
+		minuteTimer.start();
 		long ofTime = uftb.traceRecord(UFTraceBean.PREFIX_EXIT, myComponent, UIFTraceLoader.TYPE_METHOD_EXIT, "UFTimeField::pInit( )");
 		uftb.traceRecord(UFTraceBean.PREFIX_ELAPSED_TIME, myComponent, UIFTraceLoader.TYPE_ELAPSED_TIME, "for UFTimeField::pInit( ) was: " + (ofTime - ifTime) + " milliseconds");		
 	} //pInit

@@ -305,7 +305,7 @@ public class UFTreePropertiesPanel extends UFPropertiesPanel
         cardTable_.put(newNode, cardKey);
         DefaultMutableTreeNode parentNode;
         if (parent == null)
-            parentNode = (DefaultMutableTreeNode)rootNode_;
+            parentNode = rootNode_;
         else {
             // A parent is found through sheet to key to node, so it must have been added earlier.
             // When it was not, the exception is thrown after the sheet's card and cardTable_ entry

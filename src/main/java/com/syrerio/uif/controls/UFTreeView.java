@@ -136,20 +136,20 @@ public class UFTreeView extends UFPanel
       uftb = UIFTraceLoader.loadTraceBean();
 
       // --<< For Timing >>------------------------------------------------------
-      long uqTSIn = uftb.traceRecord(UFTraceBean.PREFIX_ENTRY, myComponent,
+      long entryTime = uftb.traceRecord(UFTraceBean.PREFIX_ENTRY, myComponent,
                                      UIFTraceLoader.TYPE_CONSTRUCTOR,
                                      "UFTreeView");
 
       pInit(true, true);
 
       // --<< For Timing >>------------------------------------------------------
-      long uqTSOut = uftb.traceRecord(UFTraceBean.PREFIX_EXIT, myComponent,
+      long exitTime = uftb.traceRecord(UFTraceBean.PREFIX_EXIT, myComponent,
                                       UIFTraceLoader.TYPE_CONSTRUCTOR,
                                       "UFTreeView");
       uftb.traceRecord(UFTraceBean.PREFIX_ELAPSED_TIME, myComponent,
                        UIFTraceLoader.TYPE_ELAPSED_TIME,
                        "for constructor UFTreeView was: " +
-                       (uqTSOut-uqTSIn) + " milliseconds");
+                       (exitTime-entryTime) + " milliseconds");
    }
 
    /**
@@ -164,20 +164,20 @@ public class UFTreeView extends UFPanel
       uftb = UIFTraceLoader.loadTraceBean();
 
       // --<< For Timing >>------------------------------------------------------
-      long uqTSIn = uftb.traceRecord(UFTraceBean.PREFIX_ENTRY, myComponent,
+      long entryTime = uftb.traceRecord(UFTraceBean.PREFIX_ENTRY, myComponent,
                                      UIFTraceLoader.TYPE_CONSTRUCTOR,
                                      "UFTreeView");
 
       pInit(showLabel, alwaysShowScrollBars);
 
       // --<< For Timing >>------------------------------------------------------
-      long uqTSOut = uftb.traceRecord(UFTraceBean.PREFIX_EXIT, myComponent,
+      long exitTime = uftb.traceRecord(UFTraceBean.PREFIX_EXIT, myComponent,
                                       UIFTraceLoader.TYPE_CONSTRUCTOR,
                                       "UFTreeView");
       uftb.traceRecord(UFTraceBean.PREFIX_ELAPSED_TIME, myComponent,
                        UIFTraceLoader.TYPE_ELAPSED_TIME,
                        "for constructor UFTreeView was: " +
-                       (uqTSOut-uqTSIn) + " milliseconds");
+                       (exitTime-entryTime) + " milliseconds");
    }
 
    /**
@@ -186,7 +186,7 @@ public class UFTreeView extends UFPanel
    private void pInit( boolean showLabel, boolean alwaysShowScrollBars ) {
 
       // --<< For Timing >>------------------------------------------------------
-      long uqTSIn = uftb.traceRecord(UFTraceBean.PREFIX_ENTRY, myComponent,
+      long entryTime = uftb.traceRecord(UFTraceBean.PREFIX_ENTRY, myComponent,
                                      UIFTraceLoader.TYPE_METHOD_ENTRY,
                                      "UFTreeView::pInit( )");
 
@@ -248,13 +248,13 @@ public class UFTreeView extends UFPanel
       this.add(borderPanel);
 
       // --<< For Timing >>------------------------------------------------------
-      long uqTSOut = uftb.traceRecord(UFTraceBean.PREFIX_EXIT, myComponent,
+      long exitTime = uftb.traceRecord(UFTraceBean.PREFIX_EXIT, myComponent,
                                       UIFTraceLoader.TYPE_METHOD_EXIT,
                                       "UFTreeView::pInit( )");
       uftb.traceRecord(UFTraceBean.PREFIX_ELAPSED_TIME, myComponent,
                        UIFTraceLoader.TYPE_ELAPSED_TIME,
                        "for UFTreeView::pInit( ) was: " +
-                       (uqTSOut-uqTSIn) + " milliseconds");
+                       (exitTime-entryTime) + " milliseconds");
    }
 
    /**
@@ -281,7 +281,7 @@ public class UFTreeView extends UFPanel
    public void setRoot (DefaultMutableTreeNode node) {
 
       // --<< For Timing >>------------------------------------------------------
-      long uqTSIn = uftb.traceRecord(UFTraceBean.PREFIX_ENTRY, myComponent,
+      long entryTime = uftb.traceRecord(UFTraceBean.PREFIX_ENTRY, myComponent,
                                      UIFTraceLoader.TYPE_METHOD_ENTRY,
                                      "UFTreeView::setRoot( )");
 
@@ -328,13 +328,13 @@ public class UFTreeView extends UFPanel
       tree.setSelectionPath(new TreePath(node.getPath()) );
 
       // --<< For Timing >>------------------------------------------------------
-      long uqTSOut = uftb.traceRecord(UFTraceBean.PREFIX_EXIT, myComponent,
+      long exitTime = uftb.traceRecord(UFTraceBean.PREFIX_EXIT, myComponent,
                                       UIFTraceLoader.TYPE_METHOD_EXIT,
                                       "UFTreeView::setRoot( )");
       uftb.traceRecord(UFTraceBean.PREFIX_ELAPSED_TIME, myComponent,
                        UIFTraceLoader.TYPE_ELAPSED_TIME,
                        "for UFTreeView::setRoot( ) was: " +
-                       (uqTSOut-uqTSIn) + " milliseconds");
+                       (exitTime-entryTime) + " milliseconds");
    }
 
    /**
@@ -346,13 +346,13 @@ public class UFTreeView extends UFPanel
    public void removeNode(DefaultMutableTreeNode node) {
 
       // --<< For Timing >>------------------------------------------------------
-      long uqTSIn = uftb.traceRecord(UFTraceBean.PREFIX_ENTRY, myComponent,
+      long entryTime = uftb.traceRecord(UFTraceBean.PREFIX_ENTRY, myComponent,
                                      UIFTraceLoader.TYPE_METHOD_ENTRY,
                                      "UFTreeView::removeNode( " + node + " )");
 
       // Null and the model's root, the hidden ROOT node, are ignored. The active root is only a
       // child of it, so it can be removed, after which getRoot returns null.
-      if ((node == null) || (node == (DefaultMutableTreeNode) treeModel.getRoot())) {
+      if ((node == null) || (node == treeModel.getRoot())) {
          ; // cannot remove the root node
       }
       else {
@@ -361,13 +361,13 @@ public class UFTreeView extends UFPanel
       }
 
       // --<< For Timing >>------------------------------------------------------
-      long uqTSOut = uftb.traceRecord(UFTraceBean.PREFIX_EXIT, myComponent,
+      long exitTime = uftb.traceRecord(UFTraceBean.PREFIX_EXIT, myComponent,
                                       UIFTraceLoader.TYPE_METHOD_EXIT,
                                       "UFTreeView::removeNode( )");
       uftb.traceRecord(UFTraceBean.PREFIX_ELAPSED_TIME, myComponent,
                        UIFTraceLoader.TYPE_ELAPSED_TIME,
                        "for UFTreeView::removeNode( ) was: " +
-                       (uqTSOut-uqTSIn) + " milliseconds");
+                       (exitTime-entryTime) + " milliseconds");
    }
 
    /**
@@ -377,7 +377,7 @@ public class UFTreeView extends UFPanel
    public void expandPath(DefaultMutableTreeNode node) {
 
       // --<< For Timing >>------------------------------------------------------
-      long uqTSIn = uftb.traceRecord(UFTraceBean.PREFIX_ENTRY, myComponent,
+      long entryTime = uftb.traceRecord(UFTraceBean.PREFIX_ENTRY, myComponent,
                                      UIFTraceLoader.TYPE_METHOD_ENTRY,
                                      "UFTreeView::expandPath( )");
 
@@ -390,13 +390,13 @@ public class UFTreeView extends UFPanel
       tree.scrollPathToVisible(path);
 
       // --<< For Timing >>------------------------------------------------------
-      long uqTSOut = uftb.traceRecord(UFTraceBean.PREFIX_EXIT, myComponent,
+      long exitTime = uftb.traceRecord(UFTraceBean.PREFIX_EXIT, myComponent,
                                       UIFTraceLoader.TYPE_METHOD_EXIT,
                                       "UFTreeView::expandPath( )");
       uftb.traceRecord(UFTraceBean.PREFIX_ELAPSED_TIME, myComponent,
                        UIFTraceLoader.TYPE_ELAPSED_TIME,
                        "for UFTreeView::expandPath( ) was: " +
-                       (uqTSOut-uqTSIn) + " milliseconds");
+                       (exitTime-entryTime) + " milliseconds");
    }
 
    /**
@@ -567,7 +567,7 @@ public class UFTreeView extends UFPanel
    */
    public void mouseReleased(MouseEvent e) {
       // --<< For Timing >>------------------------------------------------------
-      long uqTSIn = uftb.traceRecord(UFTraceBean.PREFIX_ENTRY, myComponent,
+      long entryTime = uftb.traceRecord(UFTraceBean.PREFIX_ENTRY, myComponent,
                                      UIFTraceLoader.TYPE_METHOD_ENTRY,
                                      "UFTreeView::mouseReleased( )");
 
@@ -575,13 +575,13 @@ public class UFTreeView extends UFPanel
       checkForPopup(e);
 
       // --<< For Timing >>------------------------------------------------------
-      long uqTSOut = uftb.traceRecord(UFTraceBean.PREFIX_EXIT, myComponent,
+      long exitTime = uftb.traceRecord(UFTraceBean.PREFIX_EXIT, myComponent,
                                       UIFTraceLoader.TYPE_METHOD_EXIT,
                                       "UFTreeView::mouseReleased( )");
       uftb.traceRecord(UFTraceBean.PREFIX_ELAPSED_TIME, myComponent,
                        UIFTraceLoader.TYPE_ELAPSED_TIME,
                        "for UFTreeView::mouseReleased( ) was: " +
-                       (uqTSOut-uqTSIn) + " milliseconds");
+                       (exitTime-entryTime) + " milliseconds");
    }
 
    /**
@@ -589,7 +589,7 @@ public class UFTreeView extends UFPanel
    */
    public void mousePressed(MouseEvent e) {
       // --<< For Timing >>------------------------------------------------------
-      long uqTSIn = uftb.traceRecord(UFTraceBean.PREFIX_ENTRY, myComponent,
+      long entryTime = uftb.traceRecord(UFTraceBean.PREFIX_ENTRY, myComponent,
                                      UIFTraceLoader.TYPE_METHOD_ENTRY,
                                      "UFTreeView::mousePressed( )");
 
@@ -599,13 +599,13 @@ public class UFTreeView extends UFPanel
       checkForPopup(e);
 
       // --<< For Timing >>------------------------------------------------------
-      long uqTSOut = uftb.traceRecord(UFTraceBean.PREFIX_EXIT, myComponent,
+      long exitTime = uftb.traceRecord(UFTraceBean.PREFIX_EXIT, myComponent,
                                       UIFTraceLoader.TYPE_METHOD_EXIT,
                                       "UFTreeView::mousePressed( )");
       uftb.traceRecord(UFTraceBean.PREFIX_ELAPSED_TIME, myComponent,
                        UIFTraceLoader.TYPE_ELAPSED_TIME,
                        "for UFTreeView::mousePressed( ) was: " +
-                       (uqTSOut-uqTSIn) + " milliseconds");
+                       (exitTime-entryTime) + " milliseconds");
    }
 
    /**
@@ -670,7 +670,7 @@ public class UFTreeView extends UFPanel
    */
    protected void checkForPopup(MouseEvent e){
       // --<< For Timing >>------------------------------------------------------
-      long uqTSIn = uftb.traceRecord(UFTraceBean.PREFIX_ENTRY, myComponent,
+      long entryTime = uftb.traceRecord(UFTraceBean.PREFIX_ENTRY, myComponent,
                                      UIFTraceLoader.TYPE_METHOD_ENTRY,
                                      "UFTreeView::checkForPopup( )");
 
@@ -701,13 +701,13 @@ public class UFTreeView extends UFPanel
             break;
       }
       // --<< For Timing >>------------------------------------------------------
-      long uqTSOut = uftb.traceRecord(UFTraceBean.PREFIX_EXIT, myComponent,
+      long exitTime = uftb.traceRecord(UFTraceBean.PREFIX_EXIT, myComponent,
                                       UIFTraceLoader.TYPE_METHOD_EXIT,
                                       "UFTreeView::checkForPopup( )");
       uftb.traceRecord(UFTraceBean.PREFIX_ELAPSED_TIME, myComponent,
                        UIFTraceLoader.TYPE_ELAPSED_TIME,
                        "for UFTreeView::checkForPopup( ) was: " +
-                       (uqTSOut-uqTSIn) + " milliseconds");
+                       (exitTime-entryTime) + " milliseconds");
    }
 
    /**
@@ -717,7 +717,7 @@ public class UFTreeView extends UFPanel
    */
    protected void checkForExpandCollapse( MouseEvent e){
       // --<< For Timing >>------------------------------------------------------
-      long uqTSIn = uftb.traceRecord(UFTraceBean.PREFIX_ENTRY, myComponent,
+      long entryTime = uftb.traceRecord(UFTraceBean.PREFIX_ENTRY, myComponent,
                                      UIFTraceLoader.TYPE_METHOD_ENTRY,
                                      "UFTreeView::checkForExpandCollapse( )");
 
@@ -744,13 +744,13 @@ public class UFTreeView extends UFPanel
             break;
       }
       // --<< For Timing >>------------------------------------------------------
-      long uqTSOut = uftb.traceRecord(UFTraceBean.PREFIX_EXIT, myComponent,
+      long exitTime = uftb.traceRecord(UFTraceBean.PREFIX_EXIT, myComponent,
                                       UIFTraceLoader.TYPE_METHOD_EXIT,
                                       "UFTreeView::checkForExpandCollapse( )");
       uftb.traceRecord(UFTraceBean.PREFIX_ELAPSED_TIME, myComponent,
                        UIFTraceLoader.TYPE_ELAPSED_TIME,
                        "for UFTreeView::checkForExpandCollapse( ) was: " +
-                       (uqTSOut-uqTSIn) + " milliseconds");
+                       (exitTime-entryTime) + " milliseconds");
    }
 
    /**
@@ -759,7 +759,7 @@ public class UFTreeView extends UFPanel
    */
    public void handleTreeHit(MouseEvent e){
       // --<< For Timing >>------------------------------------------------------
-      long uqTSIn = uftb.traceRecord(UFTraceBean.PREFIX_ENTRY, myComponent,
+      long entryTime = uftb.traceRecord(UFTraceBean.PREFIX_ENTRY, myComponent,
                                      UIFTraceLoader.TYPE_METHOD_ENTRY,
                                      "UFTreeView::handleTreeHit( )");
 
@@ -837,13 +837,13 @@ public class UFTreeView extends UFPanel
       }
 
       // --<< For Timing >>------------------------------------------------------
-      long uqTSOut = uftb.traceRecord(UFTraceBean.PREFIX_EXIT, myComponent,
+      long exitTime = uftb.traceRecord(UFTraceBean.PREFIX_EXIT, myComponent,
                                       UIFTraceLoader.TYPE_METHOD_EXIT,
                                       "UFTreeView::handleTreeHit( )");
       uftb.traceRecord(UFTraceBean.PREFIX_ELAPSED_TIME, myComponent,
                        UIFTraceLoader.TYPE_ELAPSED_TIME,
                        "for UFTreeView::handleTreeHit( ) was: " +
-                       (uqTSOut-uqTSIn) + " milliseconds");
+                       (exitTime-entryTime) + " milliseconds");
    }
 
    /**
@@ -854,7 +854,7 @@ public class UFTreeView extends UFPanel
    public void treeExpanded(TreeExpansionEvent e) {
 
       // --<< For Timing >>------------------------------------------------------
-      long uqTSIn = uftb.traceRecord(UFTraceBean.PREFIX_ENTRY, myComponent,
+      long entryTime = uftb.traceRecord(UFTraceBean.PREFIX_ENTRY, myComponent,
                                      UIFTraceLoader.TYPE_METHOD_ENTRY,
                                      "UFTreeView::treeExpanded( )");
 
@@ -865,21 +865,21 @@ public class UFTreeView extends UFPanel
       UFTreeViewEvent tve = new UFTreeViewEvent(this);
       DefaultMutableTreeNode node =
             (DefaultMutableTreeNode) e.getPath().getLastPathComponent();
-      UFViewObject temp = (UFViewObject) node.getUserObject();
+      UFViewObject viewObject = (UFViewObject) node.getUserObject();
       // treeExpanded and treeCollapsed also fire when code expands a path, as setRoot and
       // expandPath do. Listeners can therefore get expand events that no mouse action caused.
       setLastTreeEvent(TREE_EXPAND);
-      tve.initTreeNodeExpand(temp);
+      tve.initTreeNodeExpand(viewObject);
       broadcastEvent(tve);
 
       // --<< For Timing >>------------------------------------------------------
-      long uqTSOut = uftb.traceRecord(UFTraceBean.PREFIX_EXIT, myComponent,
+      long exitTime = uftb.traceRecord(UFTraceBean.PREFIX_EXIT, myComponent,
                                       UIFTraceLoader.TYPE_METHOD_EXIT,
                                       "UFTreeView::treeExpanded( )");
       uftb.traceRecord(UFTraceBean.PREFIX_ELAPSED_TIME, myComponent,
                        UIFTraceLoader.TYPE_ELAPSED_TIME,
                        "for UFTreeView::treeExpanded( ) was: " +
-                       (uqTSOut-uqTSIn) + " milliseconds");
+                       (exitTime-entryTime) + " milliseconds");
    }
 
    /**
@@ -890,7 +890,7 @@ public class UFTreeView extends UFPanel
    public void treeCollapsed(TreeExpansionEvent e) {
 
       // --<< For Timing >>------------------------------------------------------
-      long uqTSIn = uftb.traceRecord(UFTraceBean.PREFIX_ENTRY, myComponent,
+      long entryTime = uftb.traceRecord(UFTraceBean.PREFIX_ENTRY, myComponent,
                                      UIFTraceLoader.TYPE_METHOD_ENTRY,
                                      "UFTreeView::treeCollapsed( )");
 
@@ -901,19 +901,19 @@ public class UFTreeView extends UFPanel
       UFTreeViewEvent tve = new UFTreeViewEvent(this);
       DefaultMutableTreeNode node =
             (DefaultMutableTreeNode) e.getPath().getLastPathComponent();
-      UFViewObject temp = (UFViewObject) node.getUserObject();
+      UFViewObject viewObject = (UFViewObject) node.getUserObject();
       setLastTreeEvent(TREE_COLLAPSE);
-      tve.initTreeNodeCollapse(temp);
+      tve.initTreeNodeCollapse(viewObject);
       broadcastEvent(tve);
 
       // --<< For Timing >>------------------------------------------------------
-      long uqTSOut = uftb.traceRecord(UFTraceBean.PREFIX_EXIT, myComponent,
+      long exitTime = uftb.traceRecord(UFTraceBean.PREFIX_EXIT, myComponent,
                                       UIFTraceLoader.TYPE_METHOD_EXIT,
                                       "UFTreeView::treeCollapsed( )");
       uftb.traceRecord(UFTraceBean.PREFIX_ELAPSED_TIME, myComponent,
                        UIFTraceLoader.TYPE_ELAPSED_TIME,
                        "for UFTreeView::treeCollapsed( ) was: " +
-                       (uqTSOut-uqTSIn) + " milliseconds");
+                       (exitTime-entryTime) + " milliseconds");
    }
 
 
@@ -924,7 +924,7 @@ public class UFTreeView extends UFPanel
    public void valueChanged(TreeSelectionEvent e) {
 
       // --<< For Timing >>------------------------------------------------------
-      long uqTSIn = uftb.traceRecord(UFTraceBean.PREFIX_ENTRY, myComponent,
+      long entryTime = uftb.traceRecord(UFTraceBean.PREFIX_ENTRY, myComponent,
                                      UIFTraceLoader.TYPE_METHOD_ENTRY,
                                      "UFTreeView::valueChanged( )");
 
@@ -933,37 +933,37 @@ public class UFTreeView extends UFPanel
                        "TreeSelectionEvent");
 
       DefaultMutableTreeNode node;
-      UFViewObject temp;
+      UFViewObject viewObject;
       // When the selection is emptied, the select event below is still broadcast, carrying null.
       if (tree.getSelectionCount() == 0) {
          // nothing is selected any more
-         temp = null;
+         viewObject = null;
          setLastTreeHit(null);
          setTreeSelection(null);
          tree.setRowHeight(25);
       }
       else {
          node = (DefaultMutableTreeNode) e.getPath().getLastPathComponent();
-         temp = (UFViewObject) node.getUserObject();
+         viewObject = (UFViewObject) node.getUserObject();
          setLastTreeHit(node);
-         setTreeSelection(temp);
+         setTreeSelection(viewObject);
       }
       // TREE_SELECT is stored for both a new selection and a cleared one.
       setLastTreeEvent(TREE_SELECT);
 
       // send out UFTreeViewListener for tree event
       UFTreeViewEvent tv = new UFTreeViewEvent(this);
-      tv.initTreeNodeSelect(temp);
+      tv.initTreeNodeSelect(viewObject);
       broadcastEvent(tv);
 
       // --<< For Timing >>------------------------------------------------------
-      long uqTSOut = uftb.traceRecord(UFTraceBean.PREFIX_EXIT, myComponent,
+      long exitTime = uftb.traceRecord(UFTraceBean.PREFIX_EXIT, myComponent,
                                       UIFTraceLoader.TYPE_METHOD_EXIT,
                                       "UFTreeView::valueChanged( )");
       uftb.traceRecord(UFTraceBean.PREFIX_ELAPSED_TIME, myComponent,
                        UIFTraceLoader.TYPE_ELAPSED_TIME,
                        "for UFTreeView::valueChanged( ) was: " +
-                       (uqTSOut-uqTSIn) + " milliseconds");
+                       (exitTime-entryTime) + " milliseconds");
    } // end valueChanged( )
 
    /**

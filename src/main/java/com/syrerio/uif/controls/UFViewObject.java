@@ -122,7 +122,7 @@ public class UFViewObject {
                 // A null image is ignored and the previous icon stays. Otherwise the image is
                 // scaled to 16 by 16 with hint 4, which is Image.SCALE_SMOOTH.
                 if ( image != null )
-                        ivIconImage = image.getScaledInstance(16, 16, 4);
+                        ivIconImage = image.getScaledInstance(16, 16, Image.SCALE_SMOOTH);
         } // setImage
         public Image getImage()
         {
@@ -131,7 +131,7 @@ public class UFViewObject {
         public void setOpenImage(Image image)
         {
                 if ( image != null )
-                        ivOpenIconImage = image.getScaledInstance(16, 16, 4);
+                        ivOpenIconImage = image.getScaledInstance(16, 16, Image.SCALE_SMOOTH);
         } // setOpenImage
         public Image getOpenImage()
         {
@@ -140,7 +140,7 @@ public class UFViewObject {
         public void setClosedImage(Image image)
         {
                 if ( image != null )
-                        ivClosedIconImage = image.getScaledInstance(16, 16, 4);
+                        ivClosedIconImage = image.getScaledInstance(16, 16, Image.SCALE_SMOOTH);
         } // setClosedImage
         public Image getClosedImage()
         {

@@ -148,12 +148,12 @@ public class ViewListGUI extends UFPanel implements ActionListener, MouseListene
 		setBorder(new EmptyBorder(0,0,0,-7));
 
 		// If the image cannot be loaded, the button shows the text "->" instead.
-		Image tmp = UFImageLoader.getImage(
+		Image buttonImage = UFImageLoader.getImage(
 			"/com/syrerio/uif/controls/images/combolist-goright.gif",
 			false);
 		
-		if(tmp != null) {
-			button = new UFButton(new ImageIcon(tmp));
+		if(buttonImage != null) {
+			button = new UFButton(new ImageIcon(buttonImage));
 		}
 		else {
 			button = new UFButton("->");
@@ -207,15 +207,15 @@ public class ViewListGUI extends UFPanel implements ActionListener, MouseListene
 			popup.setName("popup");
 
 			// A null window list leaves the popup empty, but it is still sized and shown.
-			Vector temp = UFFrameManager.getWindowList();
-			if (temp != null)
+			Vector frames = UFFrameManager.getWindowList();
+			if (frames != null)
 			{
-				for (int i=0; i<temp.size(); i++) {
+				for (int i=0; i<frames.size(); i++) {
 					ImageIcon imageIcon = null;
 					// Icon choice falls back in order: the window's own icon, then this control's
 					// top-level frame icon, then question.gif. Each is scaled to 12x12.
-					if (((UFFrame)temp.elementAt(i)).getIconImage() != null) {
-						imageIcon = new ImageIcon(((UFFrame)temp.elementAt(i))
+					if (((UFFrame)frames.elementAt(i)).getIconImage() != null) {
+						imageIcon = new ImageIcon(((UFFrame)frames.elementAt(i))
                 			.getIconImage().getScaledInstance(12, 12,
 		                	Image.SCALE_SMOOTH));
 					}
@@ -233,14 +233,14 @@ public class ViewListGUI extends UFPanel implements ActionListener, MouseListene
 					}
 				
 					JMenuItem menuItem =
-					new JMenuItem(((UFFrame)temp.elementAt(i)).getTitle(),
+					new JMenuItem(((UFFrame)frames.elementAt(i)).getTitle(),
 					imageIcon);
 					menuItem.setName("MenuItem");
 					// The action command is the window's hashCode as a decimal string;
 					// actionPerformed decodes it and matches it back against the current window
 					// list.
 					menuItem.setActionCommand(Integer.toString(
-					temp.elementAt(i).hashCode()));
+					frames.elementAt(i).hashCode()));
 					menuItem.addActionListener(this);
 					menuItem.
 						setHorizontalTextPosition(SwingConstants.RIGHT);
@@ -369,10 +369,10 @@ public class ViewListGUI extends UFPanel implements ActionListener, MouseListene
 		// The window list is fetched again here, so a window closed since the popup opened simply
 		// finds no match and nothing happens.
 		if (component instanceof JMenuItem) {
-			Vector temp = UFFrameManager.getWindowList();
-			for (int i=0; i<temp.size(); i++) {
+			Vector frames = UFFrameManager.getWindowList();
+			for (int i=0; i<frames.size(); i++) {
 				// Integer.decode accepts the negative values hashCode can produce, such as "-123".
-				if (temp.elementAt(i).hashCode() ==
+				if (frames.elementAt(i).hashCode() ==
 					Integer.decode(ae.getActionCommand()).intValue()) {
 
 					uftb.traceRecord(
@@ -381,10 +381,10 @@ public class ViewListGUI extends UFPanel implements ActionListener, MouseListene
 							UIFTraceLoader.TYPE_EVENT_RECEIVED,
 							"Bring To Front");
 
-					((UFFrame)temp.
+					((UFFrame)frames.
 						elementAt(i)).show();
 					UFFrameManager.
-						bringToFront((UFFrame)temp.
+						bringToFront((UFFrame)frames.
 						elementAt(i));
 
 					// Only the first window with a matching hash code is brought forward.
