@@ -32,19 +32,19 @@ public class UFBeanLoader
    */
   public UFBeanLoader()
     {
-      long t1 = uftb.traceRecord(UFTraceBean.PREFIX_ENTRY,
+      long entryTime = uftb.traceRecord(UFTraceBean.PREFIX_ENTRY,
                           myComponent,
                           UIFTraceLoader.TYPE_CONSTRUCTOR,
                           "UFBeanLoader");
 
-      long t2 = uftb.traceRecord(UFTraceBean.PREFIX_EXIT,
+      long exitTime = uftb.traceRecord(UFTraceBean.PREFIX_EXIT,
                           myComponent,
                           UIFTraceLoader.TYPE_CONSTRUCTOR,
                           "UFBeanLoader");
       uftb.traceRecord(UFTraceBean.PREFIX_ELAPSED_TIME,
                myComponent,
                UIFTraceLoader.TYPE_ELAPSED_TIME,
-               "for constructor UFBeanLoader was: " + (t2 - t1) +
+               "for constructor UFBeanLoader was: " + (exitTime - entryTime) +
                " milliseconds");
     }
 
@@ -55,21 +55,21 @@ public class UFBeanLoader
    */
   public UFBeanLoader(BeanContext context)
     {
-      long t1 = uftb.traceRecord(UFTraceBean.PREFIX_ENTRY,
+      long entryTime = uftb.traceRecord(UFTraceBean.PREFIX_ENTRY,
                           myComponent,
                           UIFTraceLoader.TYPE_CONSTRUCTOR,
                           "UFBeanLoader");
         // A null context is allowed: the load methods then instantiate beans without adding them
         // anywhere.
         this.ivContext = context; 
-      long t2 = uftb.traceRecord(UFTraceBean.PREFIX_EXIT,
+      long exitTime = uftb.traceRecord(UFTraceBean.PREFIX_EXIT,
                           myComponent,
                           UIFTraceLoader.TYPE_CONSTRUCTOR,
                           "UFBeanLoader");
       uftb.traceRecord(UFTraceBean.PREFIX_ELAPSED_TIME,
                myComponent,
                UIFTraceLoader.TYPE_ELAPSED_TIME,
-               "for constructor UFBeanLoader was: " + (t2 - t1) +
+               "for constructor UFBeanLoader was: " + (exitTime - entryTime) +
                " milliseconds");
     }
 
@@ -96,7 +96,7 @@ public class UFBeanLoader
     throws UFLoaderException, ChildVetoException, Exception
     {
       // A null list is logged as 0 beans to load.
-      long t1 = uftb.traceRecord(UFTraceBean.PREFIX_ENTRY,
+      long entryTime = uftb.traceRecord(UFTraceBean.PREFIX_ENTRY,
                           myComponent,
                           UIFTraceLoader.TYPE_METHOD_ENTRY,
                           "UFBeanLoader::loadBeans( ) [" +
@@ -106,29 +106,29 @@ public class UFBeanLoader
         try {
             if ( beanNames != null ) {
                 Vector beans = new Vector();
-                String tbn = null;
-                Object nbi = null;
-                int beancnt = 0;
+                String beanName = null;
+                Object bean = null;
+                int beanIndex = 0;
                 // Elements are cast to String, so a non-String element throws ClassCastException.
                 // That exception goes to the general handler below and is rethrown. Null names are
                 // skipped.
                 for( Enumeration en  = beanNames.elements(); en.hasMoreElements() ; ) {
-                    tbn = (String) en.nextElement();
-                    if ( tbn != null ) {
-                        nbi = instantiateBean( tbn );
+                    beanName = (String) en.nextElement();
+                    if ( beanName != null ) {
+                        bean = instantiateBean( beanName );
                         // Null results are dropped, so the returned array can be shorter than
                         // beanNames.
-                        if ( nbi != null ) {
-                            beans.addElement( nbi );
+                        if ( bean != null ) {
+                            beans.addElement( bean );
                         }
                     }
                 }
 
                 // Take the vector stuff out of it
                 beanArray = new Object[ beans.size() ];
-                beancnt = 0;
+                beanIndex = 0;
                 for( Enumeration en  = beans.elements(); en.hasMoreElements() ; ) {
-                    beanArray[ beancnt++ ] = en.nextElement();
+                    beanArray[ beanIndex++ ] = en.nextElement();
                 }
 
                 // All beans are added in one call. A veto propagates as ChildVetoException, and
@@ -159,14 +159,14 @@ public class UFBeanLoader
                     "UFBeanLoader::loadBeans( ) caught: " + e);
             throw e; 
         }
-      long t2 = uftb.traceRecord(UFTraceBean.PREFIX_EXIT,
+      long exitTime = uftb.traceRecord(UFTraceBean.PREFIX_EXIT,
                           myComponent,
                           UIFTraceLoader.TYPE_METHOD_EXIT,
                           "UFBeanLoader::loadBeans( )");
       uftb.traceRecord(UFTraceBean.PREFIX_ELAPSED_TIME,
                myComponent,
                UIFTraceLoader.TYPE_ELAPSED_TIME,
-               "for UFBeanLoader::loadBeans( ) was: " + (t2 - t1) +
+               "for UFBeanLoader::loadBeans( ) was: " + (exitTime - entryTime) +
                " milliseconds");
         return beanArray;
     }
@@ -178,22 +178,22 @@ public class UFBeanLoader
      */
     public Object loadBean( String beanName ) throws UFLoaderException, ChildVetoException
     {
-      long t1 = uftb.traceRecord(UFTraceBean.PREFIX_ENTRY,
+      long entryTime = uftb.traceRecord(UFTraceBean.PREFIX_ENTRY,
                           myComponent,
                           UIFTraceLoader.TYPE_METHOD_ENTRY,
                           "UFBeanLoader::loadBean( )" );
-        Object nbi = null;
+        Object bean = null;
 
         try {
             // A null name returns null without instantiating or adding anything.
             if ( beanName != null ) {
                 
-                nbi = instantiateBean( beanName );
+                bean = instantiateBean( beanName );
                 // The bean is only added when a context is set. It is still returned when no
                 // context is set.
-                if (( ivContext != null ) && ( nbi != null )) {
+                if (( ivContext != null ) && ( bean != null )) {
                     Object beanArray[] = new Object[1];
-                    beanArray[  0 ] = nbi;
+                    beanArray[  0 ] = bean;
                     ivContext.addChildren( beanArray );
                 }
             }
@@ -205,22 +205,22 @@ public class UFBeanLoader
             throw e;
         }
         catch( Exception e ) {
-            // Unlike loadBeans, other exceptions are reported and swallowed here. nbi keeps
+            // Unlike loadBeans, other exceptions are reported and swallowed here. bean keeps
             // whatever instantiateBean had already returned.
             UFExceptionHandler.GeneralExceptionHandler(e,
                                        true,
                 "UFBeanLoader::loadBeans( ) caught: " + e);
         }
-      long t2 = uftb.traceRecord(UFTraceBean.PREFIX_EXIT,
+      long exitTime = uftb.traceRecord(UFTraceBean.PREFIX_EXIT,
                           myComponent,
                           UIFTraceLoader.TYPE_METHOD_EXIT,
                           "UFBeanLoader::loadBean( )");
       uftb.traceRecord(UFTraceBean.PREFIX_ELAPSED_TIME,
                myComponent,
                UIFTraceLoader.TYPE_ELAPSED_TIME,
-               "for UFBeanLoader::loadBean( ) was: " + (t2 - t1) +
+               "for UFBeanLoader::loadBean( ) was: " + (exitTime - entryTime) +
                " milliseconds");
-        return nbi;
+        return bean;
     }
 
     /**
@@ -232,13 +232,12 @@ public class UFBeanLoader
      */
     private Object  instantiateBean(String className) throws UFLoaderException, ChildVetoException
     {
-      long t1 = uftb.traceRecord(UFTraceBean.PREFIX_ENTRY,
+      long entryTime = uftb.traceRecord(UFTraceBean.PREFIX_ENTRY,
                           myComponent,
                           UIFTraceLoader.TYPE_METHOD_ENTRY,
                           "UFBeanLoader::instantiateBean( " + className +
 			  " )");		
 	Class cl;
-	Object module = null;
 	Object bean = null;
 
 	try
@@ -262,14 +261,14 @@ public class UFBeanLoader
 	}
 	
    
-      long t2 = uftb.traceRecord(UFTraceBean.PREFIX_EXIT,
+      long exitTime = uftb.traceRecord(UFTraceBean.PREFIX_EXIT,
                           myComponent,
                           UIFTraceLoader.TYPE_METHOD_EXIT,
                           "UFBeanLoader::instantiateBean( )");
       uftb.traceRecord(UFTraceBean.PREFIX_ELAPSED_TIME,
                myComponent,
                UIFTraceLoader.TYPE_ELAPSED_TIME,
-               "for UFBeanLoader::instantiateBean( ) was: " + (t2 - t1) +
+               "for UFBeanLoader::instantiateBean( ) was: " + (exitTime - entryTime) +
                " milliseconds");
 	return bean;
     }

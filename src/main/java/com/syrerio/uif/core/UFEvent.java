@@ -45,11 +45,9 @@ public abstract class UFEvent extends EventObject
    */
   public String toString()
     {
-      Object o=null;
-      String msg = new String();
       // Example: type 5, description "Open", topic "File" gives "(5: Open Topic:File)". With
       // neither description nor topic set, the result is "(5: )".
-      msg = "(" + ivType + ": ";
+      String msg = "(" + ivType + ": ";
       if ( ivDescription != null ) { msg += ivDescription; }
       if ( ivTopic != null ) { msg += " Topic:" + ivTopic.toString(); }
       msg += ")";

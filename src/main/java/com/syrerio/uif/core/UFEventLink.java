@@ -47,28 +47,27 @@ class UFEventLink
   public boolean equals( UFEventLink link ) {
     // This overloads equals rather than overriding equals(Object). Collections that call
     // equals(Object) therefore compare links by identity.
-    Object o1 = null;
-    String s1 = null;
-    String s2 = null;
+    String linkClassName = null;
+    String ownClassName = null;
     if (link.getEventClassName() != null) {
-      s1 = link.getEventClassName();
+      linkClassName = link.getEventClassName();
     }
     else {
       // The fallback uses the runtime class name of the stored event instance, which applies when
       // no name was given.
-      s1 = link.getEventClass().getClass().getName();
+      linkClassName = link.getEventClass().getClass().getName();
     }
     if (ivEventClassName != null) {
-      s2 = ivEventClassName;
+      ownClassName = ivEventClassName;
     }
     else {
-      s2 = getEventClass().getClass().getName();
+      ownClassName = getEventClass().getClass().getName();
     }
     // Source and listener must be the same instances, while event class names are compared by
     // value. Example: same source and listener with "UFMenuEvent" on both sides gives true.
     return ( (link.getSource() == getSource()) &&
              (link.getListener() == getListener()) &&
-             s2.equals(s1) );
+             ownClassName.equals(linkClassName) );
   }
 
   /**

@@ -206,10 +206,8 @@ public class UFEventTracker {
 
     
 private String getEventType(UFEventLink sink) {
-        Object eventClass = null;
         if (sink.getEventClass() != null) {
-            eventClass = sink.getEventClass().getClass();
-            return ((java.lang.Class)eventClass).getName();
+            return sink.getEventClass().getClass().getName();
         }
         // Used when the link carries no event class object.
         return sink.getEventClassName();

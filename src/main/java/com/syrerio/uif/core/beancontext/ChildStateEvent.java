@@ -25,19 +25,19 @@ private BeanContext ivContext  = null;
 private String      ivTypeName = null;
 
 /**
- * The event source is the child (source2), and the owning context is kept separately.
+ * The event source is the child, and the owning context is kept separately.
  * NestedStateEvent uses the context as source instead.
  */
-public static ChildStateEvent childAdded(BeanContext source, Object source2) {
-    ChildStateEvent childEvent = new ChildStateEvent(source2);
-    childEvent.ivContext  = source;
+public static ChildStateEvent childAdded(BeanContext context, Object child) {
+    ChildStateEvent childEvent = new ChildStateEvent(child);
+    childEvent.ivContext  = context;
     childEvent.ivTypeName = BeanContext.ADDED;
     return childEvent;
 }
 
-public static ChildStateEvent childRemoved(BeanContext source, Object source2) {
-    ChildStateEvent childEvent = new ChildStateEvent(source2);
-    childEvent.ivContext  = source;
+public static ChildStateEvent childRemoved(BeanContext context, Object child) {
+    ChildStateEvent childEvent = new ChildStateEvent(child);
+    childEvent.ivContext  = context;
     childEvent.ivTypeName = BeanContext.REMOVED;
     return childEvent;
 }
@@ -45,16 +45,16 @@ public static ChildStateEvent childRemoved(BeanContext source, Object source2) {
 /**
  * Selection events reuse this class with SelectableBeanContext's type names.
  */
-public static ChildStateEvent childSelected(BeanContext source, Object source2) {
-    ChildStateEvent childEvent = new ChildStateEvent(source2);
-    childEvent.ivContext  = source;
+public static ChildStateEvent childSelected(BeanContext context, Object child) {
+    ChildStateEvent childEvent = new ChildStateEvent(child);
+    childEvent.ivContext  = context;
     childEvent.ivTypeName = SelectableBeanContext.SELECTED;
     return childEvent;
 }
 
-public static ChildStateEvent childDeselected(BeanContext source, Object source2) {
-    ChildStateEvent childEvent = new ChildStateEvent(source2);
-    childEvent.ivContext  = source;
+public static ChildStateEvent childDeselected(BeanContext context, Object child) {
+    ChildStateEvent childEvent = new ChildStateEvent(child);
+    childEvent.ivContext  = context;
     childEvent.ivTypeName = SelectableBeanContext.DESELECTED;
     return childEvent;
 }

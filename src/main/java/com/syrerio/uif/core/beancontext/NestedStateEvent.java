@@ -33,9 +33,9 @@ public static NestedStateEvent childrenAdded(BeanContext source, Object[] newChi
     return event;
 }
 
-public static NestedStateEvent childrenRemoved(BeanContext source, Object[] newChildren) {
+public static NestedStateEvent childrenRemoved(BeanContext source, Object[] oldChildren) {
     NestedStateEvent event = new NestedStateEvent(source);
-    event.ivChildren = newChildren;
+    event.ivChildren = oldChildren;
     event.setBeanContext(source);
     event.setTypeName(BeanContext.REMOVED);
 
