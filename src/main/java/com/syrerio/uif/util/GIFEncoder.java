@@ -134,7 +134,7 @@ public class GIFEncoder
 	}
 
 	// Graphic control extension
-	boolean transparent = transparentColorIndex_ < 0 ? false : true;
+	boolean transparent = transparentColorIndex_ >= 0;
 	int transparentIndex = transparentColorIndex_ < 0 ? 0 : transparentColorIndex_;
 	byte gcBytes[] = {
 	    (byte)0x21, // extension introducer

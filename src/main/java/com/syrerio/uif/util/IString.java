@@ -650,7 +650,6 @@ public final class IString implements Serializable, Comparable
 
    ResourceBundle rb = null;
 
-   char[] cs;
    String cc;
    int    i  =0;
 
@@ -679,9 +678,7 @@ public final class IString implements Serializable, Comparable
    // Each char is looked up as a one-character key, so a surrogate pair is looked up as two
    // halves; a mapped value may be longer than one char.
    while (i < s.length())   {
-     cs = new char[1];
-     cs[0] = s.charAt(i);
-     cc = new String(cs);
+     cc = String.valueOf(s.charAt(i));
      try {
           sf.append(rb.getString(cc));
           }

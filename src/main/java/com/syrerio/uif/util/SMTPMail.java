@@ -247,7 +247,7 @@ public class
         // equal entry is removed, so duplicates remain.
         for ( int i=0; i < smtpServers.size( ); i++ )
         {
-            if ( Objects.equals( ( String ) smtpServers.elementAt( i ), server ) )
+            if ( Objects.equals( smtpServers.elementAt( i ), server ) )
             {
                 smtpServers.removeElementAt( i );
                 return;

@@ -101,7 +101,6 @@ public abstract class
 				me.getKey( )
 			);
 			this.owner = owner;
-			this.owner = owner;
 		}
 		public String
 			toString( )

@@ -755,14 +755,14 @@ public class UFResourceLoader
    * This method sets the pad character (default is "X").
    *      UFResourceLoader.setInternationalPadCharacter('Z');
    *
-   * @param ivInternationalPadChar
+   * @param padChar
    */
   public static void setInternationalPadCharacter(
-    Character ivInternationalPadChar)
+    Character padChar)
   {
     // The new character takes effect on the next padded lookup. Strings already returned keep
     // their old padding.
-    UFResourceLoader.ivInternationalPadChar = ivInternationalPadChar;
+    UFResourceLoader.ivInternationalPadChar = padChar;
   }
 
   /**
@@ -778,11 +778,11 @@ public class UFResourceLoader
    * This method is used to turn padding on or off. Default is "false".
    * UFResourceLoader.setInternationalPadding(true);
    *
-   * @param ivInternationalPadding
+   * @param padding
    */
-  public static void setInternationalPadding(boolean ivInternationalPadding)
+  public static void setInternationalPadding(boolean padding)
   {
-    UFResourceLoader.ivPadding = ivInternationalPadding;
+    UFResourceLoader.ivPadding = padding;
   }
 
   /**
@@ -806,22 +806,22 @@ public class UFResourceLoader
 
     if( inLength < 11 )
       internationalPadLength =
-                 (int) ( (double) inLength * (double ) ( ( 200.0 - (double) inLength * 10.0 ) / 100.0 ) );
+                 (int) ( (double) inLength * ( ( 200.0 - (double) inLength * 10.0 ) / 100.0 ) );
     else if( inLength < 21 )
       internationalPadLength =
-                 (int) ( (double) inLength * (double ) (  ( 100.0 - ( (double) inLength - 10.0 ) * 2.0 ) / 100.0 ) );
+                 (int) ( (double) inLength * (  ( 100.0 - ( (double) inLength - 10.0 ) * 2.0 ) / 100.0 ) );
     else if( inLength < 31 )
       internationalPadLength =
-                 (int) ( (double) inLength * (double ) ( ( 80.0 - ( (double) inLength - 20.0 ) * 2.0 ) / 100.0 ) );
+                 (int) ( (double) inLength * ( ( 80.0 - ( (double) inLength - 20.0 ) * 2.0 ) / 100.0 ) );
     else if( inLength < 51 )
       internationalPadLength =
-                 (int) ( (double) inLength * (double )  ( ( 60.0 - ( (double) inLength - 30.0 ) ) / 100.0 ) );
+                 (int) ( (double) inLength * ( ( 60.0 - ( (double) inLength - 30.0 ) ) / 100.0 ) );
     else if( inLength < 71 )
       internationalPadLength =
-                 (int) ( (double) inLength * (double ) ( ( 40.0 - ( (double) inLength - 50.0 ) / 2.0 ) / 100.0 ) );
+                 (int) ( (double) inLength * ( ( 40.0 - ( (double) inLength - 50.0 ) / 2.0 ) / 100.0 ) );
     else if( inLength > 70 )
       internationalPadLength =
-                 (int) ( (double) inLength * (double ) 0.3 );
+                 (int) ( (double) inLength * 0.3 );
 
     // general padding routine to pad string out to proper length
     // fills with "pad characters"

@@ -41,9 +41,9 @@ public class UIFTraceLoader
     public static synchronized UFTraceBean loadTraceBean() {
         // An already registered bean is returned unchanged. The static handles below are assigned
         // on the call that builds a new bean, which the static initializer makes.
-        UFTraceBean UIFTraceBean = UFTraceBean.myRegisteredTraceBean("com.syrerio.uif.core");
-        if( UIFTraceBean != null )
-            return UIFTraceBean;
+        UFTraceBean registered = UFTraceBean.myRegisteredTraceBean("com.syrerio.uif.core");
+        if( registered != null )
+            return registered;
         //
         // Load the resource bundle containing the trace label texts, then
         // create the new UFTraceBean and register the bean for access by
@@ -68,34 +68,34 @@ public class UIFTraceLoader
                 "UFTraceBean object \"com.syrerio.uif.core\" is already registered.");
         }
         // Define the components and their characteristics
-        COMP_NULL = bean.COMP_NULL;
+        COMP_NULL = UFTraceBean.COMP_NULL;
         // Every component and type is switched off here, so nothing is traced until a caller
         // enables it.
         bean.makeComponentTracing(COMP_NULL, false);
         COMP_UIF = bean.createTraceComponent("UIF", false, "The UIF component");
         // Define the types and their characteristics
-        TYPE_NULL = bean.TYPE_NULL;
+        TYPE_NULL = UFTraceBean.TYPE_NULL;
         bean.makeTypeTracing(TYPE_NULL, false);
-        TYPE_INFORMATION = bean.TYPE_INFORMATION;
+        TYPE_INFORMATION = UFTraceBean.TYPE_INFORMATION;
         bean.makeTypeTracing(TYPE_INFORMATION, false);
-        TYPE_WARNING = bean.TYPE_WARNING;
+        TYPE_WARNING = UFTraceBean.TYPE_WARNING;
         bean.makeTypeTracing(TYPE_WARNING, false);
-        TYPE_ERROR = bean.TYPE_ERROR;
+        TYPE_ERROR = UFTraceBean.TYPE_ERROR;
         bean.makeTypeTracing(TYPE_ERROR, false);
-        TYPE_DEBUG = bean.TYPE_DEBUG;
+        TYPE_DEBUG = UFTraceBean.TYPE_DEBUG;
         bean.makeTypeTracing(TYPE_DEBUG, false);
         //
         // Define the method tracing type parameters
         //
-        TYPE_METHOD_ENTRY = bean.TYPE_METHOD_ENTRY;
+        TYPE_METHOD_ENTRY = UFTraceBean.TYPE_METHOD_ENTRY;
         bean.makeTypeTracing(TYPE_METHOD_ENTRY, false);
-        TYPE_METHOD_EXIT = bean.TYPE_METHOD_EXIT;
+        TYPE_METHOD_EXIT = UFTraceBean.TYPE_METHOD_EXIT;
         bean.makeTypeTracing(TYPE_METHOD_EXIT, false);
-        TYPE_CONSTRUCTOR = bean.TYPE_CONSTRUCTOR;
+        TYPE_CONSTRUCTOR = UFTraceBean.TYPE_CONSTRUCTOR;
         bean.makeTypeTracing(TYPE_CONSTRUCTOR, false);
-        TYPE_DESTRUCTOR = bean.TYPE_DESTRUCTOR ;
+        TYPE_DESTRUCTOR = UFTraceBean.TYPE_DESTRUCTOR;
         bean.makeTypeTracing(TYPE_DESTRUCTOR, false);
-        TYPE_ELAPSED_TIME = bean.TYPE_ELAPSED_TIME;
+        TYPE_ELAPSED_TIME = UFTraceBean.TYPE_ELAPSED_TIME;
         bean.makeTypeTracing(TYPE_ELAPSED_TIME, false);
 
         //

@@ -177,12 +177,12 @@ public class XPMImage
         // 16 16 4 1. Tokens after the fourth are not read.
         StringTokenizer ttoken = new StringTokenizer(
             (String)elements.elementAt(0), " \t");
-        int w = 0, h = 0, colorCount = 0, step1 = 0;
+        int w = 0, h = 0, colorCount = 0, charsPerPixel = 0;
         try {
             w = Integer.valueOf(ttoken.nextToken()).intValue();
             h = Integer.valueOf(ttoken.nextToken()).intValue();
             colorCount = Integer.valueOf(ttoken.nextToken()).intValue();
-            step1 = Integer.valueOf(ttoken.nextToken()).intValue();
+            charsPerPixel = Integer.valueOf(ttoken.nextToken()).intValue();
         } catch (NoSuchElementException e) {
             throw new FormatException(this, "missing element in values section");
         } catch (NumberFormatException e) {
@@ -190,10 +190,10 @@ public class XPMImage
         }
 
         // the color map is indexed by bytes of an 8-bit IndexColorModel
-        if (w <= 0 || h <= 0 || colorCount <= 0 || colorCount > 256 || step1 <= 0) {
+        if (w <= 0 || h <= 0 || colorCount <= 0 || colorCount > 256 || charsPerPixel <= 0) {
             throw new FormatException(this,
                 "bad values: width=" + w + ", height=" + h +
-                ", colors=" + colorCount + ", chars per pixel=" + step1);
+                ", colors=" + colorCount + ", chars per pixel=" + charsPerPixel);
         }
 
         // check the size of the arguments
@@ -215,11 +215,11 @@ public class XPMImage
             String key = null;
             String colorString = null;
             try {
-                // The first step1 characters are the pixel key, and keys must be unique. A line
-                // shorter than step1 is reported as a format error. A line of exactly step1
+                // The first charsPerPixel characters are the pixel key, and keys must be unique. A line
+                // shorter than charsPerPixel is reported as a format error. A line of exactly charsPerPixel
                 // characters has no color and fails below.
-                key = entry.substring(0, step1);
-                colorString = entry.substring(step1);
+                key = entry.substring(0, charsPerPixel);
+                colorString = entry.substring(charsPerPixel);
 		if ( colorTable.containsKey(key)) 
                     throw new FormatException(this, "duplicate entry: " + entry);
             } catch (StringIndexOutOfBoundsException e) {
@@ -299,7 +299,7 @@ public class XPMImage
         }
         
         // every image row must hold exactly w pixels before the map is allocated
-        long rowLength = (long) w * step1;
+        long rowLength = (long) w * charsPerPixel;
         // The row length is taken as a long, so a large width times characters per pixel cannot
         // wrap around before the comparison.
         for (i1 = colorCount + 1; i1 < colorCount + 1 + h; ++i1) {
@@ -317,7 +317,7 @@ public class XPMImage
         for (i1 = colorCount + 1; i1 < colorCount + 1 + h; ++i1) 
 	{
             String row = (String) elements.elementAt(i1);
-            if (row.length() != w * step1) 
+            if (row.length() != w * charsPerPixel) 
 	    {
                 throw new FormatException(this,
                     "bad width=" + row.length() +
@@ -327,9 +327,9 @@ public class XPMImage
             int k2 = 0;	    
 	    while (i2 < row.length()) 
 	    {
-		// Each pixel is step1 characters. With step1 = 2, the row abcd maps key ab to column 0 and
+		// Each pixel is charsPerPixel characters. With charsPerPixel = 2, the row abcd maps key ab to column 0 and
 		// key cd to column 1.
-		String key = row.substring(i2, i2 + step1);
+		String key = row.substring(i2, i2 + charsPerPixel);
                 Integer value = (Integer) colorTable.get(key);
                 if (value == null) {
                     throw new FormatException(this,
@@ -339,7 +339,7 @@ public class XPMImage
                 // Row-major layout: pixel (k2, k) is stored at k * w + k2, which matches the
                 // MemoryImageSource below with offset 0 and scan width w.
                 mapdata[k*w + k2] = (byte)value.intValue();
-                i2 += step1;
+                i2 += charsPerPixel;
                 ++k2;
             }
             ++k;
