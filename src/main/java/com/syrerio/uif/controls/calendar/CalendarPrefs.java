@@ -366,10 +366,10 @@ public class CalendarPrefs implements Serializable
         ivFormalDateFormat = (SimpleDateFormat) DateFormat.getDateInstance(DateFormat.MEDIUM, ivCalLocale);
         ivInformalDateFormat = (SimpleDateFormat) DateFormat.getDateInstance(DateFormat.SHORT, ivCalLocale);
         // Calendar types
-        ivCalType = 7;
-        ivCalSubtype = 2;
-        ivCalCmpType = 7;
-        ivCalCmpSubtype = 2;
+        ivCalType = ICalendar.GREGORIAN;
+        ivCalSubtype = ICalendar.GREGORIAN_BASE;
+        ivCalCmpType = ICalendar.GREGORIAN;
+        ivCalCmpSubtype = ICalendar.GREGORIAN_BASE;
         Calendar cal;
         // Built with ivCalLocale so the first day of the week and the minimal days follow that
         // locale rather than the default one.

@@ -29,7 +29,7 @@ public final double ascension() { return longitude; }
 public final double declination() { return latitude; }
 public String toString() {
 	// The angles are held in radians and shown in degrees.
-	return ""+Double.toString(longitude*RAD_DEG)+","+latitude*RAD_DEG;
+	return Double.toString(longitude*RAD_DEG)+","+latitude*RAD_DEG;
 }
 public String toHmsString() {	
 	// Longitude is in radians and becomes hours, e.g. 1.5 h gives 1h30m0s.
@@ -43,7 +43,7 @@ public String toHmsString() {
 	int latm = (int)((latitude*RAD_DEG-lath)*60);
 	int lats = (int)((latitude*RAD_DEG-lath-latm/60.0)*3600);
 	
-	return ""+Integer.toString(longh)+"h"+longm+"m"+longs+"s,"
+	return Integer.toString(longh)+"h"+longm+"m"+longs+"s,"
 			+lath+"\u00B0"+latm+"\'"+lats+"\""; 
 }
 }

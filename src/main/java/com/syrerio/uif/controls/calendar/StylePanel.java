@@ -122,7 +122,7 @@ class  StylePanel
            calTypePanel.add (cbCalSubtype);
            cbCalSubtype.addItemListener(this);
 
-           GridBagHelper.addComponent(this, calTypePanel,0,0,3,1,0, 0, 1, GridBagConstraints.NORTH);    // Use GridBagHelper
+           GridBagHelper.addComponent(this, calTypePanel,0,0,3,1,0, 0, GridBagConstraints.BOTH, GridBagConstraints.NORTH);
 
 
            JPanel    calOptionPanel    = new JPanel();
@@ -187,7 +187,7 @@ class  StylePanel
            calOptionPanel.add(calMinDaysPanel);
 
 
-           GridBagHelper.addComponent(this, calOptionPanel,0,1,1,1,0, 0, 1, GridBagConstraints.WEST);    // Use GridBagHelper
+           GridBagHelper.addComponent(this, calOptionPanel,0,1,1,1,0, 0, GridBagConstraints.BOTH, GridBagConstraints.WEST);
 
 
            //  add the First Day of the Week grouping
@@ -227,7 +227,7 @@ class  StylePanel
                rbFirstDay[i].addActionListener(this);
            }
 
-             GridBagHelper.addComponent(this, fDayPanel,1,1,1,1,0, 0, 1, GridBagConstraints.WEST);    // Use GridBagHelper
+             GridBagHelper.addComponent(this, fDayPanel,1,1,1,1,0, 0, GridBagConstraints.BOTH, GridBagConstraints.WEST);
 
 
 //  add the Weekend grouping
@@ -261,7 +261,7 @@ class  StylePanel
               cbWeekend[i].addActionListener(this);
            }
 
-           GridBagHelper.addComponent(this, wendPanel,2,1,1,1,0, 0, 1, GridBagConstraints.WEST);    // Use GridBagHelper
+           GridBagHelper.addComponent(this, wendPanel,2,1,1,1,0, 0, GridBagConstraints.BOTH, GridBagConstraints.WEST);
 
            //  the combos show the stored subtype and its type, not the first entries: choosing
            //  them loads that type's subtypes, day names, weekend and first day
