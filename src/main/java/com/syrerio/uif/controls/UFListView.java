@@ -1106,7 +1106,8 @@ public class UFListView extends UFPanel
   private Vector disabledNodes;
 
   /**
-   * Disabling moves the nodes into disabledNodes and empties the list. Enabling puts the cached nodes back.
+   * Disabling moves the nodes into disabledNodes and empties the list. Enabling puts the cached
+   * nodes back.
    */
   public void setEnabled(boolean enabled) {
 

@@ -258,8 +258,8 @@ public class UFPrefsDialog extends UFFrame implements ActionListener, PropertyCh
       UFPanel treeHolder = new UFPanel();
       treeHolder.setName("p1");
 		treeHolder.setBorder(new EmptyBorder(10,10,10,10));
-      // A 1x1 grid makes the tree panel fill all of treeHolder. removeCustomizers() relies on this when it
-      // adds the replacement panel.
+      // A 1x1 grid makes the tree panel fill all of treeHolder. removeCustomizers() relies on this
+      // when it adds the replacement panel.
       treeHolder.setLayout(new GridLayout(1,1));
       ivTreePanel = new UFTreePropertiesPanel();
       ivTreePanel.setName("ivTreePanel");
