@@ -429,6 +429,60 @@ public class CalendarPrefs implements Serializable
         }
         // One field per line under group headings, with no newline after the last field. Colors,
         // sizes, locales and formats print through their own toString forms.
-        return new StringBuffer("").append("'What do I look like' stuff, consiguring controls and operation\n").append("ivGuiStyle              = ").append(ivGuiStyle).append("\n").append("ivPopup                 = ").append(ivPopup).append("\n").append("ivShowCurrentDay        = ").append(ivShowCurrentDay).append("\n").append("ivLimitPopup            = ").append(ivLimitPopup).append("\n").append("ivMonthSel              = ").append(ivMonthSel).append("\n").append("ivYearSel               = ").append(ivYearSel).append("\n").append("ivEras                  = ").append(ivEras).append("\n").append("ivToolTips              = ").append(ivToolTips).append("\n").append("ivDebug                 = ").append(ivDebug).append("\n").append("ivAbbAllowed            = ").append(ivAbbAllowed).append("\n").append("ivAbbDays               = ").append(ivAbbDays).append("\n").append("ivAbbMonths             = ").append(ivAbbMonths).append("\n").append("ivDisplayBIDI           = ").append(ivDisplayBIDI).append("\n").append("ivFontPoints            = ").append(ivFontPoints).append("\n").append("ivFont                  = ").append(ivFont).append("\n").append("ivClrForeGround         = ").append(ivClrForeGround).append("\n").append("ivClrBackGround         = ").append(ivClrBackGround).append("\n").append("ivClrCurrentDay         = ").append(ivClrCurrentDay).append("\n").append("ivClrWeekend            = ").append(ivClrWeekend).append("\n").append("ivClrHoliday            = ").append(ivClrHoliday).append("\n").append("ivClrSelectedDay        = ").append(ivClrSelectedDay).append("\n").append("ivClrCmpForeGround      = ").append(ivClrCmpForeGround).append("\n").append("ivClrCmpBackGround      = ").append(ivClrCmpBackGround).append("\n").append("ivClrCmpCurrentDay      = ").append(ivClrCmpCurrentDay).append("\n").append("ivClrCmpWeekend         = ").append(ivClrCmpWeekend).append("\n").append("ivPrefPanelSize         = ").append(ivPrefPanelSize).append("\n").append("ivPrefPanelLocation     = ").append(ivPrefPanelLocation).append("\n").append("ivAddHolidaySize        = ").append(ivAddHolidaySize).append("\n").append("ivAddHolidayLocation    = ").append(ivAddHolidayLocation).append("\n").append("ivSetDatePanelSize      = ").append(ivSetDatePanelSize).append("\n").append("ivSetDatePanelLocation  = ").append(ivSetDatePanelLocation).append("\n").append("'How do I work' stuff, how the calendar operate\n\n").append("ivConstrain             = ").append(ivConstrain).append("\n").append("ivRangeConstrain        = ").append(ivRangeConstrain).append("\n").append("ivHolidays              = ").append(ivHolidays).append("\n").append("ivMultiSelect           = ").append(ivMultiSelect).append("\n").append("'Where am I' stuff, for tailoring how the calendar works\n\n").append("ivLanguage              = ").append(ivLanguage).append("\n").append("ivCalLocale             = ").append(ivCalLocale).append("\n").append("ivCalTZ                 = ").append(ivCalTZ).append("\n").append("ivFormalDateFormat      = ").append(ivFormalDateFormat).append("\n").append("ivInformalDateFormat    = ").append(ivInformalDateFormat).append("\n").append("'What am I' stuff, calendar specific information\n\n").append("ivCalType               = ").append(ivCalType).append("\n").append("ivCalSunType            = ").append(ivCalSubtype).append("\n").append("ivCalCmpType            = ").append(ivCalCmpType).append("\n").append("ivCalCmpSubtype         = ").append(ivCalCmpSubtype).append("\n").append("ivFirstDayOfWeek        = ").append(ivFirstDayOfWeek).append("\n").append("ivMinFirstDaysInWeek    = ").append(ivMinFirstDaysInWeek).append("\n").append("ivWeekend               = ").append(weekendStr).append("\n").append("ivHijriWeekend          = ").append(hijriWeekendStr).append("\n").append("ivHijriFirstDayOfWeek   = ").append(ivHijriFirstDayOfWeek).append("\n").append("ivHebrewWeekend         = ").append(hebrewWeekendStr).append("\n").append("ivHebrewFirstDayOfWeek  = ").append(ivHebrewFirstDayOfWeek).toString();
+        return "'What do I look like' stuff, consiguring controls and operation\n" +
+            "ivGuiStyle              = " + ivGuiStyle + "\n" +
+            "ivPopup                 = " + ivPopup + "\n" +
+            "ivShowCurrentDay        = " + ivShowCurrentDay + "\n" +
+            "ivLimitPopup            = " + ivLimitPopup + "\n" +
+            "ivMonthSel              = " + ivMonthSel + "\n" +
+            "ivYearSel               = " + ivYearSel + "\n" +
+            "ivEras                  = " + ivEras + "\n" +
+            "ivToolTips              = " + ivToolTips + "\n" +
+            "ivDebug                 = " + ivDebug + "\n" +
+            "ivAbbAllowed            = " + ivAbbAllowed + "\n" +
+            "ivAbbDays               = " + ivAbbDays + "\n" +
+            "ivAbbMonths             = " + ivAbbMonths + "\n" +
+            "ivDisplayBIDI           = " + ivDisplayBIDI + "\n" +
+            "ivFontPoints            = " + ivFontPoints + "\n" +
+            "ivFont                  = " + ivFont + "\n" +
+            "ivClrForeGround         = " + ivClrForeGround + "\n" +
+            "ivClrBackGround         = " + ivClrBackGround + "\n" +
+            "ivClrCurrentDay         = " + ivClrCurrentDay + "\n" +
+            "ivClrWeekend            = " + ivClrWeekend + "\n" +
+            "ivClrHoliday            = " + ivClrHoliday + "\n" +
+            "ivClrSelectedDay        = " + ivClrSelectedDay + "\n" +
+            "ivClrCmpForeGround      = " + ivClrCmpForeGround + "\n" +
+            "ivClrCmpBackGround      = " + ivClrCmpBackGround + "\n" +
+            "ivClrCmpCurrentDay      = " + ivClrCmpCurrentDay + "\n" +
+            "ivClrCmpWeekend         = " + ivClrCmpWeekend + "\n" +
+            "ivPrefPanelSize         = " + ivPrefPanelSize + "\n" +
+            "ivPrefPanelLocation     = " + ivPrefPanelLocation + "\n" +
+            "ivAddHolidaySize        = " + ivAddHolidaySize + "\n" +
+            "ivAddHolidayLocation    = " + ivAddHolidayLocation + "\n" +
+            "ivSetDatePanelSize      = " + ivSetDatePanelSize + "\n" +
+            "ivSetDatePanelLocation  = " + ivSetDatePanelLocation + "\n" +
+            "'How do I work' stuff, how the calendar operate\n\n" +
+            "ivConstrain             = " + ivConstrain + "\n" +
+            "ivRangeConstrain        = " + ivRangeConstrain + "\n" +
+            "ivHolidays              = " + ivHolidays + "\n" +
+            "ivMultiSelect           = " + ivMultiSelect + "\n" +
+            "'Where am I' stuff, for tailoring how the calendar works\n\n" +
+            "ivLanguage              = " + ivLanguage + "\n" +
+            "ivCalLocale             = " + ivCalLocale + "\n" +
+            "ivCalTZ                 = " + ivCalTZ + "\n" +
+            "ivFormalDateFormat      = " + ivFormalDateFormat + "\n" +
+            "ivInformalDateFormat    = " + ivInformalDateFormat + "\n" +
+            "'What am I' stuff, calendar specific information\n\n" +
+            "ivCalType               = " + ivCalType + "\n" +
+            "ivCalSunType            = " + ivCalSubtype + "\n" +
+            "ivCalCmpType            = " + ivCalCmpType + "\n" +
+            "ivCalCmpSubtype         = " + ivCalCmpSubtype + "\n" +
+            "ivFirstDayOfWeek        = " + ivFirstDayOfWeek + "\n" +
+            "ivMinFirstDaysInWeek    = " + ivMinFirstDaysInWeek + "\n" +
+            "ivWeekend               = " + weekendStr + "\n" +
+            "ivHijriWeekend          = " + hijriWeekendStr + "\n" +
+            "ivHijriFirstDayOfWeek   = " + ivHijriFirstDayOfWeek + "\n" +
+            "ivHebrewWeekend         = " + hebrewWeekendStr + "\n" +
+            "ivHebrewFirstDayOfWeek  = " + ivHebrewFirstDayOfWeek;
     } //toDebugString
 }
